@@ -1,0 +1,5 @@
+package cn.tellazo.dklibrary.commonbean.hungcup;
+
+public class EnvironmentBean {
+
+}

@@ -1,0 +1,4 @@
+package cn.tellazo.dklibrary.commonbean.hungcup;
+
+public class HungCupBoardResult {
+}

@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.dkbase;
+
+public interface DKCallBack {
+
+    void action();
+
+}
