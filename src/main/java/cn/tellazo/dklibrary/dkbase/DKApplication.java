@@ -232,8 +232,9 @@ public class DKApplication extends Application {
         return navigation.isLogin();
     }
 
-    public static Object getUserInfo(){
-        return navigation.getUserInfo();
+    @SuppressWarnings("unchecked")
+    public static <T> T getUserInfo(){
+        return (T) navigation.getUserInfo();
     }
 
     public static void resetUserInfo(){

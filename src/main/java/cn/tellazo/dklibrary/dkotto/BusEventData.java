@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.dkotto;
+
+/**
+ * Base type of the events posted on AppBus.
+ */
+public class BusEventData {
+}

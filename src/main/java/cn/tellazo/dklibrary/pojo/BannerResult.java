@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo;
+
+/**
+ * Answer of banner/index: the banners of one module.
+ */
+public class BannerResult {
+}

@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo.home;
+
+/**
+ * Answer of Activity/getInfo: the detail of one activity.
+ */
+public class ActivityDetailResult {
+}

@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo.home;
+
+/**
+ * Answer of the buildings query by city.
+ */
+public class BuindingInfo {
+}

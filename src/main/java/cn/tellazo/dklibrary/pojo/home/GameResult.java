@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo.home;
+
+/**
+ * A page of activities (all activities or the user's own).
+ */
+public class GameResult {
+}

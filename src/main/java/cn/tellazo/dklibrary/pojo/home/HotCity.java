@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo.home;
+
+/**
+ * Answer of the city list queries.
+ */
+public class HotCity {
+}

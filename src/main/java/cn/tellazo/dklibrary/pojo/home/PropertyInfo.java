@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo.home;
+
+/**
+ * Answer of MyHomeBuildings/lists: the user's buildings.
+ */
+public class PropertyInfo {
+}

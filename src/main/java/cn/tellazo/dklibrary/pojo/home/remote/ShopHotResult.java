@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo.home.remote;
+
+/**
+ * Popular brands for the shop home page.
+ */
+public class ShopHotResult {
+}

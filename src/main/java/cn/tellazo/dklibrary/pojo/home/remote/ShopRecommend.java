@@ -1,0 +1,7 @@
+package cn.tellazo.dklibrary.pojo.home.remote;
+
+/**
+ * Answer of ShopIndex/home.
+ */
+public class ShopRecommend {
+}

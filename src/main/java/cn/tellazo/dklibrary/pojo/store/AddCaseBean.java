@@ -1,0 +1,48 @@
+package cn.tellazo.dklibrary.pojo.store;
+
+/**
+ * One shared case (work) in the case list.
+ */
+public class AddCaseBean {
+
+    private int works_id;
+    private String scene_src;
+    private String title;
+    private int praise_count;
+    private int comment_count;
+    private int view_count;
+    private String avatar;
+    private String username;
+
+    public int getWorks_id() {
+        return works_id;
+    }
+
+    public String getScene_src() {
+        return scene_src;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getPraise_count() {
+        return praise_count;
+    }
+
+    public int getComment_count() {
+        return comment_count;
+    }
+
+    public int getView_count() {
+        return view_count;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the unserved ShareSDK (cn.sharesdk): the answer to a share or sign-in.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}

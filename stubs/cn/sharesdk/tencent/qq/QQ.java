@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the unserved ShareSDK (cn.sharesdk): the name of the QQ platform.
+ */
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+    public static final String NAME = "QQ";
+}

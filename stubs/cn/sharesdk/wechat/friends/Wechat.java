@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the unserved ShareSDK (cn.sharesdk): the name of the Wechat platform.
+ */
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+    public static final String NAME = "Wechat";
+}
