@@ -2,6 +2,8 @@ package com.zhy.autolayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -16,5 +18,12 @@ public class AutoFrameLayout extends FrameLayout {
 
     public AutoFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Adds a child without asking for a new layout pass (many children are added in a row).
+     */
+    public boolean addViewNoLayout(View child, ViewGroup.LayoutParams params) {
+        return addViewInLayout(child, -1, params);
     }
 }

@@ -17,7 +17,11 @@ import cn.tellazo.dklibrary.pojo.user.UserStatusBean;
 import cn.tellazo.dklibrary.throwable.ApiException;
 import cn.tellazo.user.api.UserServiceFactory;
 import cn.tellazo.user.pojo.TokenResult;
+import cn.zero.aop.CheckLoginAspect;
 import cn.zero.lib.CheckLogin;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -146,7 +150,19 @@ public class IUserManagerImpl implements IUserManager<User> {
 
     @CheckLogin(requesrCode = 999)
     private void targetLogin() {
+        // Woven like the other CheckLogin methods: the aspect runs the body through AjcClosure1.
+        Factory factory = new Factory("IUserManagerImpl.java", IUserManagerImpl.class);
+        JoinPoint.StaticPart part = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "targetLogin", "cn.tellazo.user.IUserManagerImpl", "", "", "", "void"), 142);
+        try {
+            CheckLoginAspect.aspectOf().CheckLoginProccess(new IUserManagerImpl$AjcClosure1(new Object[]{this, Factory.makeJP(part, this, this)}).linkClosureAndJoinPoint(69648),
+                    IUserManagerImpl.class.getDeclaredMethod("targetLogin").getAnnotation(CheckLogin.class));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
+    }
 
+    static final void targetLogin_aroundBody0(IUserManagerImpl impl, JoinPoint point) {
     }
 
     @Override

@@ -16,6 +16,7 @@ import cn.zero.lib.CheckVip;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.symemex.design.host.AppHost;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -135,7 +136,9 @@ public class CheckAspectsTest {
         }.linkClosureAndJoinPoint(69648);
     }
 
-    private Intent nextStartedActivity() {
+    /** ARouter hands a navigation to the interceptors on another thread, then starts it on the main one. */
+    private Intent nextStartedActivity() throws InterruptedException {
+        AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -423,6 +423,10 @@ public interface CustomService {
     @POST("schemeZHGSJSC/complete")
     Observable<BaseResponseBody<CaculateMoneyResult>> caculateSZ(@Field("scheme_id") String case_id);
 
+    @FormUrlEncoded
+    @POST("SchemeDGG/complete")
+    Observable<BaseResponseBody<CaculateMoneyResult>> caculateHungCupBoard(@Field("scheme_id") String case_id);
+
     /**
      * 更新ZHGSJSC单品
      */

@@ -37,28 +37,27 @@ import com.symemex.design.R;
 public class MoveDoorSetCabinetParamsActivity extends SetParamsActivity implements AutoSetParamsView.OnTouchUpListener {
 
     /**
-     * IDs here come from several R classes, so each must resolve to the view the binding class
-     * looks up under the matching name.
+     * Each ID must be the one the binding class looks up under the matching name.
      */
-    @BindView(cn.tellazo.customroom.R.layout.custom_enviroment_config2)
+    @BindView(R2.id.iv_ima)
     ImageView mIvIma;
 
-    @BindView(R.layout.custom_item_environment_goods)
+    @BindView(R2.id.iv_show_type)
     ImageView mIvShowType;
 
-    @BindView(cn.tellazo.customroom.R.layout.step_activity_move_door_set_cabinet_params)
+    @BindView(R2.id.tv_hint_txt2)
     TextView mTvHintTxt2;
 
-    @BindView(R.layout.activity_accout_manager)
+    @BindView(R2.id.asp_door_height)
     AutoSetParamsView mAspDoorHeight;
 
-    @BindView(R.layout.activity_advice)
+    @BindView(R2.id.asp_door_width)
     AutoSetParamsViewMoveDoor mAspDoorWidth;
 
-    @BindView(R.layout.activity_auth_phone_login)
+    @BindView(R2.id.asv)
     AutoStripView mAsv;
 
-    @BindView(R.layout.activity_personal_info)
+    @BindView(R2.id.content)
     LinearLayout mContent;
 
     @BindView(R2.id.wb_hole)

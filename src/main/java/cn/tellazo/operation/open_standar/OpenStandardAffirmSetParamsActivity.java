@@ -53,19 +53,19 @@ public class OpenStandardAffirmSetParamsActivity extends SetParamsActivity imple
     private int mStyle = MODERN;
 
 
-    @BindView(R.layout.activity_account_cashschedule)
+    @BindView(R2.id.asp_cabinet_height)
     SetCabinetParamsView mAspCabinetHeight;
 
-    @BindView(R.layout.dialog_select_ticket_layout)
+    @BindView(R2.id.rootview)
     ViewGroup rootView;
-    @BindView(R.layout.activity_account_safe)
+    @BindView(R2.id.asp_cabinet_width)
     SetCabinetParamsView mAspCabinetWidth;
-    @BindView(cn.tellazo.customroom.R.layout.custom_enviroment_config2)
+    @BindView(R2.id.iv_ima)
     ImageView mIvIma;
 
     @BindView(R2.id.view_group_side_cabinet)
     ViewGroup viewGroupSideCabinet;
-    @BindView(cn.tellazo.operation.R.layout.dialog_listitem_chioce)
+    @BindView(R2.id.rg_side_cabinet)
     RadioGroup rgSideCabinet;
 
 

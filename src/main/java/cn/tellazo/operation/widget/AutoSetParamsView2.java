@@ -36,15 +36,15 @@ import com.zhy.autolayout.support.AutoCardView;
  */
 public class AutoSetParamsView2 extends AutoCardView {
 
-    @BindView(R.layout.step_layout_choice_case)
+    @BindView(cn.tellazo.operation.R.id.tv_rank)
     TextView mTvRank;
-    @BindView(cn.tellazo.operation.R.layout.ucrop_layout_rotate_wheel)
+    @BindView(cn.tellazo.operation.R.id.tv_title2)
     TextView mTvTitle2;
-    @BindView(com.symemex.design.R.layout.user_activity_partner)
+    @BindView(cn.tellazo.operation.R.id.tv_value)
     TextView mTvValue;
-    @BindView(R.layout.step_layout_choice_cabinet_width)
+    @BindView(cn.tellazo.operation.R.id.tv_question)
     TextView mTvQuestion;
-    @BindView(R.layout.custom_editmoudle)
+    @BindView(cn.tellazo.operation.R.id.iv_hint_view)
     ImageView mIvHintView;
     private int rankColor;
     private String title;

@@ -45,13 +45,13 @@ public class AutoStripView extends AutoCardView {
         this(context, attrs, 0);
     }
 
-    @BindView(cn.tellazo.operation.R.layout.ucrop_layout_aspect_ratio)
+    @BindView(cn.tellazo.operation.R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.layout.step_activity_set_cabinet_params)
+    @BindView(cn.tellazo.operation.R.id.tv_left)
     TextView mTvLeft;
-    @BindView(R.layout.step_layout_set_params2)
+    @BindView(cn.tellazo.operation.R.id.tv_right)
     TextView mTvRight;
-    @BindView(R.layout.step_activity_secretaire_set_cabinet_params_activity)
+    @BindView(cn.tellazo.operation.R.id.tv_is_set)
     TextView mTvIsSet;
 
 

@@ -127,7 +127,7 @@ import rx.schedulers.Schedulers;
 /**
  * 整个自定义空间的最外层activity 第一级
  */
-public abstract class BZCustomRoomActivity<T extends CommonContract.Presenter> extends CustomRoomBaseActivity
+public abstract class BZCustomRoomActivity<T extends CommonContract.Presenter> extends CustomRoomBaseActivity<T>
         implements
         OnNavigationMangerCallBack.OnCustomRoomModelListener, NavigationOperate.OnLeftNavigationListener,
         NavigationOperate.OnBotoomNavigationListener,

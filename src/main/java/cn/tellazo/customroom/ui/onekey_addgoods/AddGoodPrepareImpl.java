@@ -10,6 +10,7 @@ import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.ColorList;
 import cn.tellazo.customroom.pojo.remote.custom_room.BaseProperty;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayout;
@@ -323,7 +324,7 @@ public class AddGoodPrepareImpl implements IAddGoodPrepare {
      * not touched.
      */
     public void reAddGood(CustomLayoutParent schemeRootview) {
-        SchemesBean schemeSchemesBean = schemeRootview.getSchemeSchemesBean();
+        SchemeSchemesBean schemeSchemesBean = schemeRootview.getSchemeSchemesBean();
         List<SchemeProductsBean> products = schemeSchemesBean.getScheme_products();
         List<SchemeProductsBean> singleHgbCombineProductsBean = CustomRoomViewUtils2.searchComponentDatasByExcludeNames(products, "\u81ea\u5b9a\u4e49\u8863\u67dc\u80cc\u677f", "\u6807\u51c6\u8863\u67dc\u4e2d\u7acb\u677f", "\u81ea\u5b9a\u4e49\u8863\u67dc\u4e2d\u7acb\u677f");
         if (needFullAdd) {

@@ -66,6 +66,20 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.View
     }
 
     /**
+     * Shows nothing, e.g. while a new list is being loaded.
+     */
+    public BaseRecyclerAdapter<T, VH> bind() {
+        return bind(null);
+    }
+
+    /**
+     * Drops the items shown before a fresh load, so the next list starts from empty.
+     */
+    public void clearAction() {
+        clear();
+    }
+
+    /**
      * Same as bind, for callers that don't chain.
      */
     public void setNewData(List<T> dataList) {

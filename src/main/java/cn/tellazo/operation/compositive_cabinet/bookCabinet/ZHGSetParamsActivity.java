@@ -37,15 +37,15 @@ import java.util.List;
 
 @Route(path = "/step/BookCabinetActivity")
 public class ZHGSetParamsActivity extends SetParamsActivity implements Contract.View {
-    @BindView(cn.tellazo.customroom.R.layout.custom_enviroment_config2)
+    @BindView(cn.tellazo.operation.R.id.iv_ima)
     ImageView mIvIma;
-    @BindView(R.layout.activity_account_cashschedule)
+    @BindView(cn.tellazo.operation.R.id.asp_cabinet_height)
     SetCabinetParamsView mAspCabinetHeight;
-    @BindView(R.layout.activity_account_safe)
+    @BindView(cn.tellazo.operation.R.id.asp_cabinet_width)
     SetCabinetParamsView mAspCabinetWidth;
-    @BindView(cn.tellazo.operation.R.layout.pop_layout_case_show)
+    @BindView(cn.tellazo.operation.R.id.tv_affirm)
     TextView mTvAffirm;
-    @BindView(R.layout.dialog_warning)
+    @BindView(cn.tellazo.operation.R.id.rv_range)
     RecyclerView rangeRecyclerView;
     Presenter mPresenter;
     CustomModel model;

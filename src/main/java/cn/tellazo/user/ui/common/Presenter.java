@@ -50,7 +50,7 @@ public class Presenter implements Contact.Presenter {
         }
 
         UserServiceFactory.sendSms(method,phone)
-                .map(new HttpResultFunc2())
+                .map(new HttpResultFunc2<>())
                 .compose(new DialogShowFunc<>(view))
                 .compose(view.bindToLifecycle())
                 .subscribe(
@@ -72,7 +72,7 @@ public class Presenter implements Contact.Presenter {
         }
 
         UserServiceFactory.validateCode(type, mobile,code)
-                .map(new HttpResultFunc2())
+                .map(new HttpResultFunc2<>())
                 .compose(view.bindToLifecycle())
                 .compose(new DialogShowFunc<>(view))
                 .subscribe(

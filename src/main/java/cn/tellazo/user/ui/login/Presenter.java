@@ -75,7 +75,7 @@ public class Presenter implements Contract.Presenter {
     @Override
     public void setPushId(String jpushCode) {
         UserServiceFactory.setPushId(jpushCode, "android", view)
-                .map(new HttpResultFunc2())
+                .map(new HttpResultFunc2<>())
                 .compose(new DialogShowFunc<>(view))
                 .subscribe(o -> view.onSetPushId(), e -> view.error(e));
     }
@@ -104,7 +104,7 @@ public class Presenter implements Contract.Presenter {
             return;
         }
         UserServiceFactory.sendSms(type, phone)
-                .map(new HttpResultFunc2())
+                .map(new HttpResultFunc2<>())
                 .compose(new DialogShowFunc<>(view))
                 .compose(view.bindToLifecycle())
                 .subscribe(baseResponseBody -> view.getSmsCodeSuccess(), e -> view.error(e));

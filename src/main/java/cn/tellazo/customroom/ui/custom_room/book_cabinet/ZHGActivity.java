@@ -71,7 +71,7 @@ public class ZHGActivity extends ZHCustomRoomActivity<Presenter> implements Bott
     @BindView(R.layout.pop_layout_case_show)
     CustomLayoutF mLlContainer;
 
-    @BindView(R.layout.custom_dialog_vr_tips)
+    @BindView(R.id.gbContainer)
     AutoFrameLayout mGbContainer;
 
     protected ArrayList<? super ImageView> mOutViews;

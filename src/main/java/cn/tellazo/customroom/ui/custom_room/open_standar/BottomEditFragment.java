@@ -57,20 +57,20 @@ public class BottomEditFragment extends BaseBottomEditFragment {
     LinearLayout llHidedoorCancelboard;
     @BindView(R.layout.custom_open_stander_fragment_bottom_edit)
     ImageView mIvCloseEditModule;
-    @BindView(cn.tellazo.customroom.R.layout.custom_popup_module)
+    @BindView(cn.tellazo.customroom.R.id.iv_close_movecabinet)
     ImageView mIvCloseMovecabinet;
     @BindView(cn.tellazo.customroom.R.layout.select_dialog_multichoice_material)
     ViewGroup mLlEditModule;
-    @BindView(cn.tellazo.customroom.R.layout.custom_up_down)
+    @BindView(cn.tellazo.customroom.R.id.iv_delete)
     ImageView mIvDelete;
 
     private OnOperatorCallBack mOnOperatorCallBack;
     boolean hasDoor =false;
-    @BindView(R.layout.item_recharge_history_list)
+    @BindView(R.id.iv_up)
     ImageView mIvUp;
     @BindView(cn.tellazo.customroom.R.layout.design_layout_tab_text)
     ImageView mIvDown;
-    @BindView(cn.tellazo.customroom.R.layout.custom_out_wall_move_door_right_navigation)
+    @BindView(cn.tellazo.customroom.R.id.iv_close_line)
     ImageView mIvCloseLine;
 
     @Override
@@ -361,7 +361,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
             component_parent = (ViewGroup) door;
         }
 
-        List<ViewGroup> customLViewList = mRoomModelListener.getCustomLViewList();
+        List<ViewGroup> customLViewList = (List<ViewGroup>) mRoomModelListener.getCustomLViewList();
         if(component_parent != null ) {
         if (isTvStand && customLViewList.size() > 2) {
             BottomEditFragment self = this;

@@ -110,7 +110,7 @@ public class PorchActivity extends ZHCustomRoomActivity<Presenter> implements Bo
     View leftFooterLine;
     @BindView(com.symemex.design.R.layout.popup_category)
     RelativeLayout mLlContainerParent;
-    @BindView(cn.tellazo.customroom.R.layout.custom_dialog_vr_tips)
+    @BindView(cn.tellazo.customroom.R.id.gbContainer)
     AutoFrameLayout mGbContainer;
     @BindView(com.symemex.design.R.layout.item_withdrawal_history_list_error)
     ImageView mIvWallTop;

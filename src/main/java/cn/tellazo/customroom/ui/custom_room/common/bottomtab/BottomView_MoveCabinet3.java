@@ -452,7 +452,7 @@ public class BottomView_MoveCabinet3 extends AutoLinearLayout {
 
             FrameLayout.LayoutParams pDesk = null;
             if (CustomViewUtil.getDeskDirectionHasZZ(cLayout)) {
-                CustomLayout cProductLayout = CustomViewUtil.getDeskView(cLayout);
+                View cProductLayout = CustomViewUtil.getDeskView(cLayout);
                 pDesk = (FrameLayout.LayoutParams) cProductLayout.getLayoutParams();
             }
 

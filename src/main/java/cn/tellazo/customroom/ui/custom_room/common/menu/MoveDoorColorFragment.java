@@ -298,7 +298,7 @@ public class MoveDoorColorFragment extends BaseMenuFragment<PopBean> implements 
             autoChangeColor = false;
             if (mOnSelectListener != null && listData.size() > 0 && listData.get(0) != null) {
                 if (doorDefaultBean == null) {
-                    doorDefaultBean = listData.get(0).getColor_list().get(0);
+                    doorDefaultBean = (PopBean) listData.get(0).getColor_list().get(0);
                 }
                 mOnSelectListener.onSelect(doorDefaultBean);
                 contentV.postDelayed(() -> mOnSelectListener.hideFragment(), 300);

@@ -978,13 +978,13 @@ public class CustomRoomViewUtils2 {
      * Each view is both added to bigContainer and collected in views. Positions are offset by
      * bgScreenStartPoint in px.
      */
-    public static void loadOutsideGoodsViews(@Nonnull ViewGroup bigContainer, @Nonnull ArrayList<View> views,
+    public static void loadOutsideGoodsViews(@Nonnull ViewGroup bigContainer, @Nonnull ArrayList<? super ImageView> views,
                                              List<GoodsBean> datas, @Nonnull Point bgScreenStartPoint) {
         if (datas == null || datas.isEmpty()) return;
 
         for (SchemeProductsBean data : datas) {
             View temp = createOutsideGoods(bigContainer, data, bgScreenStartPoint);
-            views.add(temp);
+            views.add((ImageView) temp);
             bigContainer.addView(temp);
         }
     }

@@ -119,7 +119,7 @@ public class CabinetColorPresenter implements CabinetColorContract.Presenter {
                     public void _next(ColorWithTypeList t) {
                         List<PopBean> list = new ArrayList<>();
                         if (t.getCategory_list() != null) {
-                            for (ColorWithTypeList.ColorWithType colorWithType : t.getCategory_list()) {
+                            for (ColorWithTypeList.ColorWithType colorWithType : (List<ColorWithTypeList.ColorWithType>) t.getCategory_list()) {
                                 List<DoorColorBean> shareList = colorWithType.getColor_list();
                                 if (shareList != null && shareList.size() != 0) {
                                     int visible_count = 0;

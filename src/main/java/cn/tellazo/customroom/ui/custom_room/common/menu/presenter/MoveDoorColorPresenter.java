@@ -113,7 +113,7 @@ public class MoveDoorColorPresenter implements MoveDoorColorContract.Presenter {
                         // Drops categories with a null or empty color list. Hidden colors inside a
                         // kept category are left in place.
                         if (t.getCategory_list() != null) {
-                            for (ColorWithTypeList.ColorWithType colorWithType : t.getCategory_list()) {
+                            for (ColorWithTypeList.ColorWithType colorWithType : (List<ColorWithTypeList.ColorWithType>) t.getCategory_list()) {
                                 List<DoorColorBean> shareList = colorWithType.getColor_list();
                                 if (shareList != null && shareList.size() != 0) {
                                     colorList.add(colorWithType);

@@ -88,7 +88,7 @@ public class ZHColorPresenter implements ZHColorContract.Presenter {
                         List<ColorWithTypeList.ColorWithType> colorList = new ArrayList<>();
                         // Keeps every category with at least one color, shown or hidden.
                         if (t.getCategory_list() != null) {
-                            for (ColorWithTypeList.ColorWithType colorWithType : t.getCategory_list()) {
+                            for (ColorWithTypeList.ColorWithType colorWithType : (List<ColorWithTypeList.ColorWithType>) t.getCategory_list()) {
                                 List<DoorColorBean> shareList = colorWithType.getColor_list();
                                 if (shareList != null && shareList.size() != 0) {
                                     colorList.add(colorWithType);

@@ -92,25 +92,25 @@ public class ZHDoorComponentFragment extends BaseMenuFragment<PopBean> {
                     @Override
                     public void _next(ZHDoorList<DoorStyleBean> doorConfigDoorConfigWithTypeZHDoorList) {
                         ZHDoorConfig zhDoorConfig = doorConfigDoorConfigWithTypeZHDoorList.getConfig_data();
-                        List<PopBean> result = new ArrayList<>();
+                        List<ZHDoorConfigWithType> result = new ArrayList<>();
                         // Each group becomes one section only if it is non-null and non-empty.
                         // Sections keep the fixed order door, door_door, door_ct. For example, a
                         // config with only two door_ct items gives a single section.
                         if (zhDoorConfig != null) {
 
                             if (zhDoorConfig.getDoor()!=null && zhDoorConfig.getDoor().size()>0){
-                                ZHDoorConfigWithType<DoorStyleBean> zhDoorConfigWithType=new ZHDoorConfigWithType<>("单门结构",zhDoorConfig.getDoor());
+                                ZHDoorConfigWithType<ZHDoorConfig.ZHDoorData> zhDoorConfigWithType=new ZHDoorConfigWithType<>("单门结构",zhDoorConfig.getDoor());
                                 zhDoorConfigWithType.setCabinetStructure("door");
                                 result.add(zhDoorConfigWithType);
                             }
                             if (zhDoorConfig.getDoor_door()!=null && zhDoorConfig.getDoor_door().size()>0){
-                                ZHDoorConfigWithType<DoorStyleBean> zhDoorConfigWithType=new ZHDoorConfigWithType<>("门门结构",zhDoorConfig.getDoor_door());
+                                ZHDoorConfigWithType<ZHDoorConfig.ZHDoorData> zhDoorConfigWithType=new ZHDoorConfigWithType<>("门门结构",zhDoorConfig.getDoor_door());
                                 zhDoorConfigWithType.setCabinetStructure("door_door");
                                 result.add(zhDoorConfigWithType);
                             }
 
                             if (zhDoorConfig.getDoor_ct()!=null && zhDoorConfig.getDoor_ct().size()>0){
-                                ZHDoorConfigWithType<DoorStyleBean> zhDoorConfigWithType=new ZHDoorConfigWithType<>("门抽组合",zhDoorConfig.getDoor_ct());
+                                ZHDoorConfigWithType<ZHDoorConfig.ZHDoorData> zhDoorConfigWithType=new ZHDoorConfigWithType<>("门抽组合",zhDoorConfig.getDoor_ct());
                                 zhDoorConfigWithType.setCabinetStructure("door_ct");
                                 result.add(zhDoorConfigWithType);
                             }

@@ -237,7 +237,7 @@ public class BottomNavigationFragment<A extends BottomEditContract.OnBaseEditAct
      */
     public void openSmartMatching(ViewGroup clickedView, String smartMatchTag){
 
-        List<ViewGroup> viewList = mRoomModelListener.getCustomLViewList();
+        List<ViewGroup> viewList = (List<ViewGroup>) mRoomModelListener.getCustomLViewList();
 
          SmartMatchingView.addSmartMatchViews(smartMatching, clickedView, viewList, (clayoutIndex) -> {
              ViewGroup view = viewList.get(clayoutIndex);
@@ -279,7 +279,7 @@ public class BottomNavigationFragment<A extends BottomEditContract.OnBaseEditAct
     @onSingleClick
     public void onClearClicked(View view) {
         if (mRoomModelListener != null){
-            List<ViewGroup> viewList = mRoomModelListener.getCustomLViewList();
+            List<ViewGroup> viewList = (List<ViewGroup>) mRoomModelListener.getCustomLViewList();
             if (viewList != null && viewList.size() > 0){
                 for (ViewGroup v : viewList)
                     if (v instanceof CustomLayout){
@@ -293,7 +293,7 @@ public class BottomNavigationFragment<A extends BottomEditContract.OnBaseEditAct
     @Override
     public void showSmartMatchData(ModuleBean moduleBean, int type) {
         Logger.e("showSmartMatchData", JSON.toJSONString(moduleBean));
-        List<ViewGroup> viewList = mRoomModelListener.getCustomLViewList();
+        List<ViewGroup> viewList = (List<ViewGroup>) mRoomModelListener.getCustomLViewList();
         // An index past the end of the current list is ignored, e.g. when layouts changed while a
         // request was pending.
         if (viewList != null && viewList.size() > type){

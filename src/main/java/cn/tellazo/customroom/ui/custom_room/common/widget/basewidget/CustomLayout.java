@@ -1781,7 +1781,7 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
                 params.height = -2;
                 hgb_.setLayoutParams(params);
                 //设置大的模块子模块的位置
-                View view = hgb_.getCombineComponent();
+                View view = (View) hgb_.getCombineComponent();
                 if (view != null) {
                     ComponentCombineLayout combineLayout = (ComponentCombineLayout) view;
                     RelativeLayout.LayoutParams combineParams = (RelativeLayout.LayoutParams) combineLayout.getLayoutParams();

@@ -27,6 +27,7 @@ import cn.tellazo.customroom.ui.custom_room.common.helper.i.Action;
 import cn.tellazo.customroom.ui.custom_room.common.helper.i.IActionHelper;
 import cn.tellazo.customroom.ui.custom_room.common.helper.i.IBehavior;
 import cn.tellazo.customroom.ui.custom_room.common.helper.i.IZLB;
+import cn.tellazo.customroom.ui.custom_room.common.helper.i.IZLB.ZLBMOVE;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomViewUtil;

@@ -1,0 +1,7 @@
+package cn.tellazo.customroom.pojo.remote;
+
+/**
+ * Body of storing a sliding-door (YM) scheme.
+ */
+public class YMSavePost {
+}

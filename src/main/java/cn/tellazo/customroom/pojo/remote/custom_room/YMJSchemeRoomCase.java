@@ -1,0 +1,7 @@
+package cn.tellazo.customroom.pojo.remote.custom_room;
+
+/**
+ * The scheme created for one room of a whole-room design.
+ */
+public class YMJSchemeRoomCase {
+}

@@ -1,0 +1,7 @@
+package cn.tellazo.customroom.pojo.remote.ymj;
+
+/**
+ * The room area a whole-room scheme is created for.
+ */
+public class YMJAreaDataBean {
+}

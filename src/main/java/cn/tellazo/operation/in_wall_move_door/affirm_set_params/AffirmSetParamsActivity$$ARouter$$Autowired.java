@@ -1,0 +1,18 @@
+package cn.tellazo.operation.in_wall_move_door.affirm_set_params;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Fills the @Autowired fields of AffirmSetParamsActivity from its intent extras; a missing extra keeps the
+ * field as it is.
+ */
+public class AffirmSetParamsActivity$$ARouter$$Autowired implements ISyringe {
+
+  @Override
+  public void inject(Object target) {
+    AffirmSetParamsActivity substitute = (AffirmSetParamsActivity) target;
+    substitute.isPublish = substitute.getIntent().getBooleanExtra("is_publish", substitute.isPublish);
+    substitute.demandType = substitute.getIntent().getIntExtra("demand_type", substitute.demandType);
+    substitute.model = substitute.getIntent().getParcelableExtra("custom_model");
+  }
+}

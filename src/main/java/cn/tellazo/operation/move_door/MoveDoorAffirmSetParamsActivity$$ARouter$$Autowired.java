@@ -1,0 +1,18 @@
+package cn.tellazo.operation.move_door;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Fills the @Autowired fields of MoveDoorAffirmSetParamsActivity from its intent extras; a missing extra keeps the
+ * field as it is.
+ */
+public class MoveDoorAffirmSetParamsActivity$$ARouter$$Autowired implements ISyringe {
+
+  @Override
+  public void inject(Object target) {
+    MoveDoorAffirmSetParamsActivity substitute = (MoveDoorAffirmSetParamsActivity) target;
+    substitute.isPublish = substitute.getIntent().getBooleanExtra("is_publish", substitute.isPublish);
+    substitute.demandType = substitute.getIntent().getIntExtra("demand_type", substitute.demandType);
+    substitute.model = substitute.getIntent().getParcelableExtra("custom_model");
+  }
+}
