@@ -47,8 +47,9 @@ public class CustomServiceBackendTest {
     @Test
     public void storingASchemeNeedsVipThenListsItForTheUser() {
         backend.login("13900000002");
-        RuQiangShiSavePost post = new RuQiangShiSavePost().setScheme(new SchemesBean());
-        post.getScheme().setScheme_name("主卧衣柜");
+        SchemesBean scheme = new SchemesBean();
+        scheme.setScheme_name("主卧衣柜");
+        RuQiangShiSavePost post = new RuQiangShiSavePost().setScheme(scheme);
         try {
             CustomServiceFactory.storeRQS(post, backend.view).map(new HttpResultFunc<>()).toBlocking().single();
             fail("a user who is not VIP may not store a scheme");

@@ -84,6 +84,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
     ImageView mIvSwitchUpDown;
     @BindView(R2.id.ll_b_updown)
     LinearLayout mLlBUpdown;
+    @BindView(R2.id.ll_b_updown_parent) LinearLayout mLlBUpdownParent;
     @BindView(R2.id.ll_door_handle)
     LinearLayout mLlDoorHandle;
     @BindView(R2.id.ll_door_module)
@@ -472,9 +473,9 @@ public class BottomEditFragment extends BaseBottomEditFragment {
      */
     public void openMoveCabinet(ViewGroup rootLayout, ViewGroup mLlCustomLayout, ViewGroup mLlOptionCustomLayout) {
 
-        List<ViewGroup> scheme_schemes = mRoomModelListener.getCustomLViewList();
-        List<View> mNcbViewList = mRoomModelListener.getNcbViewList();
-        List<View> mWcbViewList = mRoomModelListener.getWcbViewList();
+        List<ViewGroup> scheme_schemes = (List<ViewGroup>) mRoomModelListener.getCustomLViewList();
+        List<View> mNcbViewList = (List<View>) mRoomModelListener.getNcbViewList();
+        List<View> mWcbViewList = (List<View>) mRoomModelListener.getWcbViewList();
         // A single column cannot be swapped. The move bar takes that column's width, its parent is
         // hidden, and canOpenMoveCabinet stays false.
         isSingleColumn = scheme_schemes.size() == 1;
@@ -496,7 +497,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
                         // px of the left edge.
                         boolean b = deskView.getLeft() > -25 && deskView.getLeft() < 25;
                         BottomView_MoveCabinet3 cabinetView = mMoveCabinetViewList.get(customLayoutIndex);
-                        moveDeskDirection(mCustomLayoutFList.get(customLayoutIndex), b, cabinetView);
+                        moveDeskDirection((CustomRoomLayout) mCustomLayoutFList.get(customLayoutIndex), b, cabinetView);
                     }
                 } else {
 
@@ -590,7 +591,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
 
         // Cover boards depend on the order of column heights, so they are rebuilt from scratch
         // after the swap.
-        operationGB(rootLayout, mRoomModelListener.getDataModel().getScheme_g_products(), mRoomModelListener.getGbViewList(), (List<CustomRoomLayout>) mCustomLayoutFList, mRoomModelListener.getWcbViewList(), mRoomModelListener.getNcbViewList());
+        operationGB(rootLayout, mRoomModelListener.getDataModel().getScheme_g_products(), (List<View>) mRoomModelListener.getGbViewList(), (List<CustomRoomLayout>) mCustomLayoutFList, mRoomModelListener.getWcbViewList(), mRoomModelListener.getNcbViewList());
 
         // Goods are swapped last, keyed by the lower of the two indexes.
         mOnInCabinetGoodsManager.swapCabinetPosition(minIndex);
@@ -858,8 +859,8 @@ public class BottomEditFragment extends BaseBottomEditFragment {
      * 移动柜 恢复门板
      */
     private void changeDoorView(ViewGroup mLlOptionCustomLayout, ViewGroup oldCustmoLayout, ViewGroup targetCustmoLayout) {
-        SchemeSchemesBean oOsSchemeSchemesBean = ((ActionHolder) oldCustmoLayout).getAction().getData();
-        SchemeSchemesBean oTsSchemeSchemesBean = ((ActionHolder) targetCustmoLayout).getAction().getData();
+        SchemeSchemesBean oOsSchemeSchemesBean = (SchemeSchemesBean) ((ActionHolder) oldCustmoLayout).getAction().getData();
+        SchemeSchemesBean oTsSchemeSchemesBean = (SchemeSchemesBean) ((ActionHolder) targetCustmoLayout).getAction().getData();
 
         List<SchemeDoorBean> OScheme_door_schemes = oOsSchemeSchemesBean.getScheme_door_schemes();
         List<SchemeDoorBean> OTcheme_door_schemes = oTsSchemeSchemesBean.getScheme_door_schemes();
@@ -1193,7 +1194,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
         /**
          * 柜体混高 计算最大高度
          */
-        BottomView_UpDownCabinet.setCabinetMaxHeight(CustomViewUtil.getMaxHeight((List<ViewGroup>) mRoomModelListener.getCustomLViewList()));
+        BottomView_UpDownCabinet.setCabinetMaxHeight(CustomViewUtil.getMaxHeight((List<CustomRoomLayout>) mRoomModelListener.getCustomLViewList()));
         BottomView_UpDownCabinet.createView(mLlBUpdown, mRoomModelListener, mOnInCabinetGoodsManager, mOnOutsideGoodsManager, (upDownLayout, cLayoutFS, mCabinet, index, changeNum) -> {
             final CustomRoomLayout customRoomLayout = (CustomRoomLayout) cLayoutFS.get(index);
             // When changeNum is false, the column must allow adjusting to its minimum height.
@@ -1205,7 +1206,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
                 }
             }
 
-            List<View> gbViewList = mRoomModelListener.getGbViewList();
+            List<View> gbViewList = (List<View>) mRoomModelListener.getGbViewList();
 
             mCabinet.plusOrMinusCabinetHeight(rootLayout, mLlCustomLayout, gbViewList, mRoomModelListener.getDataModel().getScheme_g_products(), mRoomModelListener.getDataModel().getScheme_outside_goods(), index, cLayoutFS, changeNum);
 
