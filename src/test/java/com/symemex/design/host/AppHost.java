@@ -70,7 +70,9 @@ public final class AppHost {
 
     /** Starts the activity that the given one asked for last, as Android would. */
     @SuppressWarnings("unchecked")
-    public static Activity startNext(Activity from) throws ClassNotFoundException {
+    public static Activity startNext(Activity from) throws ClassNotFoundException, InterruptedException {
+        // ARouter hands a navigation to its interceptors on another thread, then starts it on the main one.
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
