@@ -188,6 +188,13 @@ public class BackendServer {
         }
     }
 
+    /** The events the app reported through user/eventLog, as JSON. */
+    public String events() {
+        synchronized (state) {
+            return state.events.toString();
+        }
+    }
+
     /** Makes the user VIP (status 2) or not (status 1). */
     public void setVip(String mobile, boolean vip) {
         synchronized (state) {

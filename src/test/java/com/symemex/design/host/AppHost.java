@@ -28,7 +28,13 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import cn.tellazo.dklibrary.dkbase.DKApplication;
+import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
+import cn.tellazo.dklibrary.dknet.responbody.BaseResponseBody;
+import cn.tellazo.dklibrary.dkutil.Md5SaltUtil;
 import cn.tellazo.dklibrary.dkutil.SPUtils;
+import cn.tellazo.dklibrary.pojo.user.User;
+import cn.tellazo.user.api.UserService;
+import cn.tellazo.user.pojo.TokenResult;
 import server.BackendServer;
 
 /**
@@ -57,6 +63,18 @@ public final class AppHost {
     public static void agree() {
         SPUtils.getInstance("yd_app_info").put("isAgree", true);
         ((DKApplication) RuntimeEnvironment.getApplication()).iniSDK();
+    }
+
+    /** Registers the mobile on the backend stand-in with a code it issued and keeps the user signed in. */
+    public static User signIn(BackendServer server, String mobile) throws Exception {
+        UserService service = BaseApi.getRetrofitInstance().create(UserService.class);
+        service.sendSms("reg", mobile).toBlocking().single();
+        BaseResponseBody<TokenResult> body = service.register(mobile, server.smsCode(mobile), Md5SaltUtil.getMD5("abc123"))
+                .toBlocking().single();
+        User user = body.data.user_info;
+        user.setToken(body.data.token);
+        DKApplication.saveUserInfo(user, false);
+        return user;
     }
 
     public static <T extends Activity> T start(Class<T> activity) {
