@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's HTTP API server: HomeService's banners, SetParamsService's
- * endpoints, the store service's list of the user's schemes, and the form upload of the qiniu SDK.
+ * endpoints, the store service's list of the user's schemes and its shared cases (works.json: list,
+ * detail, comments, praise, collect), and the form upload of the qiniu SDK.
  */
 package server;
 
@@ -13,8 +14,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static server.BackendServer.FAIL;
 import static server.BackendServer.Refused;
@@ -92,10 +95,77 @@ final class OtherRoutes {
             return r;
         });
 
+        // ---- the store service: shared cases of works.json, their comments, praise and collect ----
+        JsonArray comments = st.data.list("works", "comments");
+        Map<String, Set<Integer>> praised = new HashMap<>();
+        Map<String, Set<Integer>> collected = new HashMap<>();
+        s.route("POST", "works/getWorksList", q -> {
+            String type = q.str("scheme_type", "0");
+            String material = q.str("material_name", "0");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : st.data.list("works", "works")) {
+                JsonObject w = e.getAsJsonObject();
+                if (!"0".equals(type) && !type.equals(w.get("scheme_type").getAsString())) continue;
+                if (!"0".equals(material) && !material.equals(w.get("material_name").getAsString())) continue;
+                found.add(works(w, comments, praised, collected));
+            }
+            // sort 1 newest, 2 most praised, 3 most viewed first; 0 (recommended) keeps the file's order
+            String sort = q.str("sort", "0");
+            String key = "1".equals(sort) ? "create_time" : "2".equals(sort) ? "praise_count" : "3".equals(sort) ? "view_count" : null;
+            if (key != null) found.sort((x, y) -> Long.compare(y.get(key).getAsLong(), x.get(key).getAsLong()));
+            JsonArray list = new JsonArray();
+            found.forEach(list::add);
+            JsonArray page = State.page(list, q.num("page_index", 1), q.num("page_size", 20));
+            JsonObject r = new JsonObject();
+            r.add("works_list", page);
+            r.addProperty("count", page.size());
+            return r;
+        });
+        s.route("POST", "works/getWorksDetail", q -> {
+            String id = q.need("works_id");
+            JsonObject w = State.find(st.data.list("works", "works"), "works_id", id);
+            if (w == null) throw new Refused(FAIL, "案例不存在");
+            // Readable signed out; is_praise / is_collect are the caller's own.
+            State.Account a = q.token == null ? null : st.byToken.get(q.token);
+            JsonObject d = works(w, comments, praised, collected);
+            d.addProperty("is_praise", a != null && praised.getOrDefault(id, new HashSet<>()).contains(a.id) ? "yes" : "no");
+            d.addProperty("is_collect", a != null && collected.getOrDefault(id, new HashSet<>()).contains(a.id) ? "yes" : "no");
+            JsonObject r = new JsonObject();
+            r.add("works_detail", d);
+            return r;
+        });
+        s.route("POST", "works/getWorksComments", q -> {
+            JsonObject r = new JsonObject();
+            r.add("comments_list", commentsOf(comments, q.need("works_id")));
+            return r;
+        });
+        s.route("POST", "works/praise", q -> toggle(praised, st.user(q), worksId(st, q)));
+        s.route("POST", "works/collect", q -> toggle(collected, st.user(q), worksId(st, q)));
+        s.route("POST", "works/comment", q -> {
+            State.Account a = st.user(q);
+            String id = worksId(st, q);
+            String content = q.str("content", "").trim();
+            if (content.isEmpty()) throw new Refused(FAIL, "评论内容不能为空");
+            JsonObject c = new JsonObject();
+            c.addProperty("works_id", Integer.parseInt(id));
+            c.addProperty("comment_id", st.newId());
+            c.addProperty("user_id", a.id);
+            c.addProperty("username", a.username);
+            c.addProperty("avatar", a.avatar);
+            c.addProperty("content", content);
+            c.addProperty("create_time", System.currentTimeMillis() / 1000);
+            c.add("second_comments", new JsonArray());
+            comments.add(c);
+            return new BackendServer.Reply("评论成功", null);
+        });
+
         // ---- uploads: the app asks for a token, then the qiniu SDK posts the file with it ----
         s.route("GET", "qiniu/getToken", q -> {
             st.user(q);
-            String token = "upload-" + st.newId() + "-" + System.nanoTime();
+            // The qiniu SDK reads a token as accessKey:sign:base64(put policy with scope and deadline).
+            String policy = "{\"scope\":\"stand-in\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "stand-in:upload-" + st.newId() + "-" + System.nanoTime() + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             st.uploadTokens.add(token);
             JsonObject r = new JsonObject();
             r.addProperty("token", token);
@@ -114,6 +184,37 @@ final class OtherRoutes {
             r.put("hash", hash);
             return r;
         });
+    }
+
+    /** A case of works.json with its counts as they stand. */
+    private static JsonObject works(JsonObject w, JsonArray comments, Map<String, Set<Integer>> praised,
+                                    Map<String, Set<Integer>> collected) {
+        String id = w.get("works_id").getAsString();
+        JsonObject o = w.deepCopy();
+        o.addProperty("praise_count", w.get("praise_count").getAsInt() + praised.getOrDefault(id, new HashSet<>()).size());
+        o.addProperty("collect_count", w.get("collect_count").getAsInt() + collected.getOrDefault(id, new HashSet<>()).size());
+        o.addProperty("comment_count", commentsOf(comments, id).size());
+        return o;
+    }
+
+    private static JsonArray commentsOf(JsonArray comments, String worksId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : comments) {
+            if (e.getAsJsonObject().get("works_id").getAsString().equals(worksId)) list.add(e.deepCopy());
+        }
+        return list;
+    }
+
+    private static String worksId(State st, BackendServer.Req q) {
+        String id = q.need("works_id");
+        if (State.find(st.data.list("works", "works"), "works_id", id) == null) throw new Refused(FAIL, "案例不存在");
+        return id;
+    }
+
+    /** Adds or takes the user from the case's set; "yes" when the user is in it afterwards. */
+    private static String toggle(Map<String, Set<Integer>> sets, State.Account a, String worksId) {
+        Set<Integer> set = sets.computeIfAbsent(worksId, k -> new HashSet<>());
+        return set.remove(a.id) ? "no" : set.add(a.id) ? "yes" : "no";
     }
 
     /** For each tolerance, how many cabinets of about unit mm fill the width less it. */

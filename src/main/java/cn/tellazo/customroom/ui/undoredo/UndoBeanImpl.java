@@ -5,8 +5,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.BaseProperty;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.ui.custom_room.common.helper.i.IBehavior;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
+import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayoutParent;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.i.ActionHolder;
+
+import java.util.List;
 
 /**
  * One step of the design that can be undone and redone: a view moved inside its parent, or a view
@@ -24,7 +30,8 @@ public class UndoBeanImpl {
     public static final int TYPE_ADD = 4099;
 
     private final View view;
-    private final ViewParent parent;
+    /** Where the view was added; a caller may name its own layout when it added the view to a child of it. */
+    private ViewParent parent;
     private final int type;
     private int fromLeftMm;
     private int fromTopMm;
@@ -65,7 +72,10 @@ public class UndoBeanImpl {
     void undo() {
         if (type == TYPE_MOVE) {
             moveTo(fromLeftMm, fromTopMm);
-        } else if (type == TYPE_ADD) {
+        } else if (type == TYPE_ADD && view.getParent() != null) {
+            parent = view.getParent();
+            List<SchemeProductsBean> products = productsOf(parent);
+            if (products != null) products.remove(productOf(view));
             ((ViewGroup) parent).removeView(view);
         }
     }
@@ -74,8 +84,34 @@ public class UndoBeanImpl {
         if (type == TYPE_MOVE) {
             moveTo(toLeftMm, toTopMm);
         } else if (type == TYPE_ADD) {
+            List<SchemeProductsBean> products = productsOf(parent);
+            Object product = productOf(view);
+            if (products != null && product instanceof SchemeProductsBean && !products.contains(product)) {
+                products.add((SchemeProductsBean) product);
+            }
             ((ViewGroup) parent).addView(view);
         }
+    }
+
+    /**
+     * The scheme's products that a cabinet layout keeps beside its views, so that an undone part is
+     * not saved with the scheme.
+     */
+    private static List<SchemeProductsBean> productsOf(ViewParent parent) {
+        if (parent instanceof CustomLayoutParent) {
+            return ((CustomLayoutParent) parent).getSchemeProducts();
+        }
+        if (parent instanceof CustomRoomLayout && ((CustomRoomLayout) parent).getAction().getData() != null) {
+            return ((CustomRoomLayout) parent).getAction().getData().getScheme_products();
+        }
+        return null;
+    }
+
+    private static Object productOf(View view) {
+        if (view instanceof IBehavior) {
+            return ((IBehavior) view).getAction().getProductsBean();
+        }
+        return view instanceof ActionHolder ? ((ActionHolder) view).getAction().getData() : null;
     }
 
     /**

@@ -80,6 +80,17 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.View
     }
 
     /**
+     * Before loading a further page: the items shown stay (clearAction has already dropped the old
+     * ones at once), and the page is appended after them.
+     */
+    public void resetAction() {
+    }
+
+    public boolean isEmpty() {
+        return mDataList.isEmpty();
+    }
+
+    /**
      * Same as bind, for callers that don't chain.
      */
     public void setNewData(List<T> dataList) {

@@ -24,6 +24,22 @@ public class FiltrateOptionCase {
         return name;
     }
 
+    public String getCode() {
+        return code;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public String getScheme_type() {
+        return scheme_type;
+    }
+
+    public String getMaterial_name() {
+        return material_name;
+    }
+
     public void setSort(String sort) {
         this.sort = sort;
     }
