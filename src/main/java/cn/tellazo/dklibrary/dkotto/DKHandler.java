@@ -2,13 +2,15 @@ package cn.tellazo.dklibrary.dkotto;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 /**
- * A Handler on the main thread of the given context, for delayed work of screens and views.
+ * A Handler on the main thread, for delayed work of screens and views. Screens make it in a field
+ * initialiser, before the context is attached, so the context itself is not asked for its looper.
  */
 public class DKHandler extends Handler {
 
     public DKHandler(Context context) {
-        super(context.getMainLooper());
+        super(Looper.getMainLooper());
     }
 }

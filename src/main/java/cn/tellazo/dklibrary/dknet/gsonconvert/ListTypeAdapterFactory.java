@@ -23,7 +23,9 @@ public class ListTypeAdapterFactory implements TypeAdapterFactory {
         if (!List.class.isAssignableFrom(type.getRawType())) {
             return null;
         }
-        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
+        // Reached only through @JsonAdapter, so this factory is not registered with gson and
+        // getAdapter gives the plain list adapter (getDelegateAdapter would skip to the reflective one).
+        final TypeAdapter<T> delegate = gson.getAdapter(type);
         return new TypeAdapter<T>() {
             @Override
             public void write(JsonWriter out, T value) throws IOException {
