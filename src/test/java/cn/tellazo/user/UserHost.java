@@ -1,6 +1,16 @@
 package cn.tellazo.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.tellazo.dklibrary.ArouterConstant;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
@@ -17,6 +27,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.symemex.design.host.AppHost;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
@@ -34,6 +50,11 @@ final class UserHost {
         DKApplication app = (DKApplication) RuntimeEnvironment.getApplication();
         // A device has an ANDROID_ID, which every request sends as its udid header.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // ARouter keeps the application it started with (an earlier test's, when one ran); each
+        // test has a new one, so start it anew. Its destroy works in debug mode only.
+        ARouter.openDebug();
+        ARouter.init(app);
+        ARouter.getInstance().destroy();
         ARouter.init(app);
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ArouterConstant.USER_MANAGER,
                 RouteMeta.build(RouteType.PROVIDER, IUserManagerImpl.class, ArouterConstant.USER_MANAGER, "Iuser", null, -1, Integer.MIN_VALUE)));
@@ -59,5 +80,34 @@ final class UserHost {
         UserService service = BaseApi.getRetrofitInstance().create(UserService.class);
         service.sendSms("reg", mobile).toBlocking().single();
         service.register(mobile, server.smsCode(mobile), Md5SaltUtil.getMD5(password)).toBlocking().single();
+    }
+
+    /** Picks a small picture from the album in the photo dialog the screen shows, as a user would. */
+    static void pickPhoto(Activity activity) throws Exception {
+        ListView items = ((AlertDialog) AppHost.latestDialog()).getListView();
+        items.performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Whether a shown view under root has the text. */
+    static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

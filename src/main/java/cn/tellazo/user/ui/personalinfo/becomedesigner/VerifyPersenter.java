@@ -1,5 +1,7 @@
 package cn.tellazo.user.ui.personalinfo.becomedesigner;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import cn.tellazo.dklibrary.dknet.rxjava.DialogShowFunc;
@@ -10,7 +12,8 @@ import cn.tellazo.dklibrary.dkutil.qiniu.UploadHelper2;
 import cn.tellazo.user.api.UserServiceFactory;
 
 /**
- * Presenter of the designer application.
+ * Presenter of the designer application: pictures go to Qiniu; a form the server takes opens the
+ * success screen.
  */
 public class VerifyPersenter implements VerifyContract.Presenter {
 
@@ -63,6 +66,11 @@ public class VerifyPersenter implements VerifyContract.Presenter {
                 .map(new HttpResultFunc2<>())
                 .compose(new DialogShowFunc<>(view))
                 .compose(view.bindToLifecycle())
-                .subscribe(body -> view.uploadMsgSuccess(body.message), e -> view.error(e));
+                .subscribe(body -> {
+                    // The success screen opens on top; uploadMsgSuccess then closes the screens under it.
+                    Activity activity = (Activity) view;
+                    activity.startActivity(new Intent(activity, CommitDesignerSuccessActivity.class));
+                    view.uploadMsgSuccess(body.message);
+                }, e -> view.error(e));
     }
 }

@@ -1,0 +1,72 @@
+package cn.tellazo.user;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import cn.tellazo.customroom.api.CustomService;
+import cn.tellazo.customroom.pojo.remote.RuQiangShiSavePost;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
+import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
+import cn.tellazo.user.ui.personalinfo.collect.MyCollectionActivity;
+import cn.tellazo.user.ui.personalinfo.custom.MyCustomPlanActivity;
+
+import com.symemex.design.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * What the user keeps on the server: the collected goods, and the schemes the user stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    private static final String MOBILE = "13812345670";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = UserHost.start();
+        UserHost.signIn(server, MOBILE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void collectionListsTheCollectedGoods() throws Exception {
+        MyCollectionActivity activity = AppHost.start(MyCollectionActivity.class);
+        ViewPager pages = activity.findViewById(R.id.vp);
+
+        assertTrue(AppHost.waitFor(() -> pages.getChildCount() > 0
+                && ((RecyclerView) pages.getChildAt(0)).getAdapter().getItemCount() == 2, 5000));
+        assertTrue(AppHost.waitFor(() -> UserHost.shows(pages.getChildAt(0), "收纳盒"), 2000));
+    }
+
+    @Test
+    public void customPlansListTheStoredScheme() throws Exception {
+        // A designer stores a scheme, which needs the software permission and a save coupon.
+        server.setVip(MOBILE, true);
+        server.setCoupons(MOBILE, 1);
+        SchemesBean scheme = new SchemesBean();
+        scheme.setScheme_name("主卧衣柜");
+        BaseApi.getRetrofitInstance().create(CustomService.class)
+                .storeRQS(new RuQiangShiSavePost().setScheme(scheme)).toBlocking().single();
+
+        MyCustomPlanActivity activity = AppHost.start(MyCustomPlanActivity.class);
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(AppHost.waitFor(() -> UserHost.shows(list, "主卧衣柜"), 2000));
+    }
+}
