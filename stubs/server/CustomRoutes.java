@@ -173,6 +173,46 @@ final class CustomRoutes {
             return r;
         });
 
+        // ---- case picker: the recommended cases of a type that fit the user's width ----
+        String[][] listCases = {{"SchemeRQS/step1", "RQS"}, {"SchemeQW/step1", "QW"}, {"SchemeZHG/create", "ZHG"},
+                {"SchemeZHGSJSC/create", "ZHGSJSC"}, {"SchemeZHGYYST/create", "ZHGYYST"}};
+        for (String[] c : listCases) {
+            s.route("POST", c[0], q -> {
+                JsonObject r = new JsonObject();
+                r.add("schemes", fittingCases(st, c[1], q.num("width", 0)));
+                return r;
+            });
+        }
+        // These types answer with the one best-fitting case.
+        String[][] oneCase = {{"SchemeYM/create", "YM"}, {"SchemeXGG/create", "XGG"}, {"SchemeBZ/create", "BZ"}};
+        for (String[] c : oneCase) {
+            s.route("POST", c[0], q -> {
+                JsonArray fit = fittingCases(st, c[1], q.num("width", 0));
+                if (fit.size() == 0) throw new Refused(FAIL, "没有相关案例");
+                JsonObject r = new JsonObject();
+                r.add("scheme", fit.get(0));
+                return r;
+            });
+        }
+        // A cloakroom room: step1 stores the room's scheme, getCabinets lists the cases fitted into it.
+        s.route("POST", "schemeYMJ/step1", q -> {
+            State.Account a = st.user(q);
+            State.Scheme sc = new State.Scheme();
+            sc.id = String.valueOf(st.newId());
+            sc.owner = a.id;
+            sc.type = "YMJ";
+            sc.name = "衣帽间";
+            sc.body = q.json == null ? new JsonObject() : q.json.deepCopy();
+            st.schemes.put(sc.id, sc);
+            JsonObject r = new JsonObject();
+            r.addProperty("scheme_id", sc.id);
+            return r;
+        });
+        s.route("POST", "SchemeYMJ/getCabinets", q -> {
+            own(st, q, q.str("scheme_id"));
+            return listOf(fittingCases(st, "YMJ", 0));
+        });
+
         // ---- schemes: stored per user, kept in memory ----
         BackendServer.Handler complete = q -> {
             State.Scheme sc = own(st, q, q.str("scheme_id"));
@@ -253,6 +293,20 @@ final class CustomRoutes {
         r.addProperty("id", sc.id);
         r.addProperty("deduction_fee", 1);
         return new Reply("保存成功", r);
+    }
+
+    /** The scheme of each recommended case of the type whose width range holds width (0: any). */
+    private static JsonArray fittingCases(State st, String type, int width) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : forType(st.data.list("recommend_cases", "cases"), type)) {
+            JsonObject c = e.getAsJsonObject();
+            if (!type.equals(c.get("scheme_type").getAsString())) continue;
+            if (width != 0 && (width < c.get("min_width").getAsInt() || width > c.get("max_width").getAsInt())) continue;
+            JsonObject scheme = c.getAsJsonObject("serial_array");
+            scheme.add("scheme_pic", c.get("scheme_pic"));
+            out.add(scheme);
+        }
+        return out;
     }
 
     /** The scheme object of a JSON store or update body. */
