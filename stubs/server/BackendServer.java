@@ -195,6 +195,13 @@ public class BackendServer {
         }
     }
 
+    /** The feedback the app sent through user/feedback, as JSON. */
+    public String feedback() {
+        synchronized (state) {
+            return state.feedback.toString();
+        }
+    }
+
     /** Makes the user VIP (status 2) or not (status 1). */
     public void setVip(String mobile, boolean vip) {
         synchronized (state) {
