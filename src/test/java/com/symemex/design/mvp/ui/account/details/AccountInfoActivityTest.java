@@ -6,13 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import cn.tellazo.dklibrary.dkbase.DKApplication;
-import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
-import cn.tellazo.dklibrary.dknet.responbody.BaseResponseBody;
-import cn.tellazo.dklibrary.dkutil.Md5SaltUtil;
-import cn.tellazo.dklibrary.pojo.user.User;
-import cn.tellazo.user.api.UserService;
-import cn.tellazo.user.pojo.TokenResult;
 
 import com.symemex.design.R;
 import com.symemex.design.host.AppHost;
@@ -41,7 +34,7 @@ public class AccountInfoActivityTest {
     public void setUp() throws Exception {
         server = AppHost.startBackend();
         AppHost.agree();
-        signIn(server, BOSS);
+        AppHost.signIn(server, BOSS);
         server.setBoss(BOSS, "示例家居", 5);
         activity = AppHost.start(AccountInfoActivity.class);
     }
@@ -69,15 +62,5 @@ public class AccountInfoActivityTest {
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         AppHost.waitFor(() -> false, 300);
         assertFalse("添加成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-    /** Registers the user on the backend stand-in and keeps them signed in. */
-    static void signIn(BackendServer server, String mobile) throws Exception {
-        UserService service = BaseApi.getRetrofitInstance().create(UserService.class);
-        service.sendSms("reg", mobile).toBlocking().single();
-        BaseResponseBody<TokenResult> body = service.register(mobile, server.smsCode(mobile), Md5SaltUtil.getMD5("abc123"))
-                .toBlocking().single();
-        User user = body.data.user_info;
-        user.setToken(body.data.token);
-        DKApplication.saveUserInfo(user, false);
     }
 }

@@ -7,13 +7,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import cn.tellazo.dklibrary.dkbase.DKApplication;
-import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
-import cn.tellazo.dklibrary.dknet.responbody.BaseResponseBody;
-import cn.tellazo.dklibrary.dkutil.Md5SaltUtil;
-import cn.tellazo.dklibrary.pojo.user.User;
-import cn.tellazo.user.api.UserService;
-import cn.tellazo.user.pojo.TokenResult;
 
 import com.symemex.design.R;
 import com.symemex.design.host.AppHost;
@@ -42,7 +35,7 @@ public class ColorCategoryActivityTest {
     public void setUp() throws Exception {
         server = AppHost.startBackend();
         AppHost.agree();
-        signIn(server, "13612340001");
+        AppHost.signIn(server, "13612340001");
         activity = AppHost.start(ColorCategoryActivity.class);
         list = activity.findViewById(R.id.recyclerview);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000));
@@ -77,15 +70,5 @@ public class ColorCategoryActivityTest {
         assertEquals("分类名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(before, list.getAdapter().getItemCount());
-    }
-    /** Registers the user on the backend stand-in and keeps them signed in. */
-    static void signIn(BackendServer server, String mobile) throws Exception {
-        UserService service = BaseApi.getRetrofitInstance().create(UserService.class);
-        service.sendSms("reg", mobile).toBlocking().single();
-        BaseResponseBody<TokenResult> body = service.register(mobile, server.smsCode(mobile), Md5SaltUtil.getMD5("abc123"))
-                .toBlocking().single();
-        User user = body.data.user_info;
-        user.setToken(body.data.token);
-        DKApplication.saveUserInfo(user, false);
     }
 }
