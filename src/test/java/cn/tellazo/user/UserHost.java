@@ -15,11 +15,9 @@ import android.widget.TextView;
 import cn.tellazo.dklibrary.ArouterConstant;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
-import cn.tellazo.dklibrary.dknet.responbody.BaseResponseBody;
 import cn.tellazo.dklibrary.dkutil.Md5SaltUtil;
 import cn.tellazo.dklibrary.pojo.user.User;
 import cn.tellazo.user.api.UserService;
-import cn.tellazo.user.pojo.TokenResult;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -65,14 +63,7 @@ final class UserHost {
 
     /** Registers the mobile through the API and keeps the new user signed in, as the register screen does. */
     static User signIn(BackendServer server, String mobile) throws Exception {
-        UserService service = BaseApi.getRetrofitInstance().create(UserService.class);
-        service.sendSms("reg", mobile).toBlocking().single();
-        BaseResponseBody<TokenResult> body = service.register(mobile, server.smsCode(mobile), Md5SaltUtil.getMD5("abc123"))
-                .toBlocking().single();
-        User user = body.data.user_info;
-        user.setToken(body.data.token);
-        DKApplication.saveUserInfo(user, false);
-        return user;
+        return AppHost.signIn(server, mobile);
     }
 
     /** Registers the mobile with the password through the API, as the register screen does. */
