@@ -101,11 +101,11 @@ public class DkBanner<T> extends FrameLayout {
     }
 
     /**
-     * Shows the given data, one page each, from the first page.
+     * Shows the given data, one page each, from the first page; no data (null) shows no page.
      */
     public void setVpAdapter(List<T> datas, HolderCreator<T> creator) {
         mDatas.clear();
-        mDatas.addAll(datas);
+        if (datas != null) mDatas.addAll(datas);
         mCreator = creator;
         mPageViews.clear();
         mViewPager.setAdapter(new BannerAdapter());

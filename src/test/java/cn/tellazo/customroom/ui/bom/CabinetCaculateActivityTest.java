@@ -1,0 +1,91 @@
+package cn.tellazo.customroom.ui.bom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.tellazo.customroom.R;
+import cn.tellazo.customroom.api.CustomService;
+import cn.tellazo.customroom.ui.bom.module_particulars.ModuleParticularsActivity;
+import cn.tellazo.customroom.ui.custom_room.cloakroom.CloakRoomActivity;
+import cn.tellazo.dklibrary.dkbase.DKApplication;
+import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
+import cn.tellazo.dklibrary.dkui.X5WebView;
+
+import com.google.gson.Gson;
+import com.symemex.design.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import server.BackendServer;
+
+/**
+ * The bill of materials of a saved scheme, opened by the cloakroom page through its script bridge:
+ * the part groups of the bill, and a group opening its table with its total.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CabinetCaculateActivityTest {
+
+    private static final String MOBILE = "13612340071";
+    private BackendServer server;
+    private String schemeId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.agree();
+        AppHost.signIn(server, MOBILE);
+        server.setVip(MOBILE, true);
+        server.setCoupons(MOBILE, 1);
+        // The scheme the cloakroom page saved on the server (the page saves it, not the host): a side
+        // panel (600×2400 mm) and a basket.
+        Map<String, Object> body = new Gson().fromJson("{\"scheme\":{\"scheme_name\":\"衣帽间\","
+                + "\"scheme_color_name\":\"白橡\",\"scheme_g_products\":[{\"product_name\":\"侧板\",\"product_no\":\"B01\","
+                + "\"width\":600,\"height\":2400}],\"scheme_outside_goods\":[{\"product_name\":\"拉篮\",\"product_no\":\"L01\"}]}}", Map.class);
+        schemeId = BaseApi.getRetrofitInstance().create(CustomService.class).storeQW(body).toBlocking().single().data.getId();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cloakroomBillGroupOpensItsPartsWithTheirTotal() throws Exception {
+        CloakRoomActivity page = AppHost.start(CloakRoomActivity.class, new Intent()
+                .putExtra("cloak_room_type", "cloakroom").putExtra("user_token", DKApplication.getToken()));
+        X5WebView wb = page.findViewById(R.id.wb);
+        CloakRoomActivity bridge = (CloakRoomActivity) shadowOf((WebView) wb.getView()).getJavascriptInterface("android");
+        bridge.jumpToCalcBom(schemeId);
+        Activity bom = AppHost.startNext(page);
+
+        RecyclerView rows = bom.findViewById(R.id.rv_info);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 1, 5000));
+        // A cloakroom bill is built as an in-wall wardrobe's: parts, functions, hardware, doors, edges.
+        assertEquals(5, rows.getAdapter().getItemCount());
+        View function = rows.getChildAt(1);
+        assertEquals("功能组件明细", ((TextView) function.findViewById(R.id.tv_name)).getText().toString());
+        function.findViewById(R.id.tv_money).performClick();
+
+        Activity particulars = AppHost.startNext(bom);
+        assertTrue(particulars instanceof ModuleParticularsActivity);
+        RecyclerView table = particulars.findViewById(R.id.rv_module);
+        assertTrue(AppHost.waitFor(() -> table.getChildCount() > 1, 2000));
+        assertEquals(2, table.getAdapter().getItemCount());
+        assertTrue(((TextView) table.getChildAt(1).findViewById(R.id.tv_row)).getText().toString().startsWith("拉篮    白橡    L01    150.00"));
+        assertEquals("合计：￥150.00", ((TextView) particulars.findViewById(R.id.tv_total)).getText().toString());
+    }
+}

@@ -1,0 +1,50 @@
+package cn.tellazo.customroom.ui.custom_room.cloakroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import cn.tellazo.customroom.R;
+import cn.tellazo.dklibrary.dkbase.DKApplication;
+import cn.tellazo.dklibrary.dknet.BaseUrlApi;
+import cn.tellazo.dklibrary.dkui.X5WebView;
+
+import com.symemex.design.host.AppHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * A cloakroom scheme opened from the case picker (which passes only the scheme) opens the cloakroom
+ * page for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloakRoom2DActivityTest {
+
+    private BackendServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void schemeFromTheCasePickerOpensTheCloakroomPageForTheUser() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.agree();
+        AppHost.signIn(server, "13612340076");
+        // As SelectCaseActivity opens a YMJ scheme: the scheme and its id, no page type or token.
+        CloakRoom2DActivity activity = AppHost.start(CloakRoom2DActivity.class, new Intent().putExtra("scheme_id", "621"));
+
+        WebView web = (WebView) ((X5WebView) activity.findViewById(R.id.wb)).getView();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(BaseUrlApi.getBase3DUrl() + "?type=cloakroom&token=" + DKApplication.getToken() + "&page=cloakroom",
+                url.replace("&test=1", ""));
+    }
+}
