@@ -1,0 +1,96 @@
+package cn.tellazo.customroom.ui.custom_room.porch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import cn.tellazo.customroom.R;
+import cn.tellazo.customroom.api.CustomService;
+import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.dklibrary.dkbase.DKApplication;
+import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
+import cn.tellazo.dklibrary.pojo.user.User;
+import cn.tellazo.user.api.UserService;
+
+import com.symemex.design.host.AppHost;
+
+import java.time.Duration;
+
+import server.BackendServer;
+
+/**
+ * What the designer jobs share: a user who may design and save (VIP with save coupons, as the app
+ * reads it back), the timed steps between screens, and completing a design under a name.
+ */
+public final class DesignerHost {
+
+    private DesignerHost() {
+    }
+
+    public static BackendServer startWithDesigner(String mobile) throws Exception {
+        BackendServer server = AppHost.startBackend();
+        AppHost.agree();
+        AppHost.signIn(server, mobile);
+        server.setVip(mobile, true);
+        server.setCoupons(mobile, 2);
+        User user = BaseApi.getRetrofitInstance().create(UserService.class).getUserInfo().toBlocking().single().data.user_info;
+        user.setToken(DKApplication.getToken());
+        DKApplication.saveUserInfo(user, false);
+        return server;
+    }
+
+    /** Lets the main thread's clock run on by the given time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * From a set-params screen whose confirm was tapped: the case picker it opened asks the server
+     * for the cases; a porch case opens the designer 2 s after it arrives, the other cases are
+     * listed and the first one is tapped.
+     */
+    public static Activity designerAfterCasePicker(Activity params) throws Exception {
+        Activity picker = AppHost.startNext(params);
+        ViewPager cases = picker.findViewById(R.id.vp);
+        AppHost.waitFor(() -> cases.getAdapter() != null || shadowOf(picker).peekNextStartedActivity() != null, 5000);
+        idle(2000);
+        if (shadowOf(picker).peekNextStartedActivity() == null && cases.getAdapter() != null) {
+            cases.getChildAt(0).performClick();
+        }
+        return AppHost.startNext(picker);
+    }
+
+    /**
+     * Taps complete on the designer's right bar, names the scheme in the dialog and saves; returns
+     * the id of the stored scheme that the designer's next screen (its price page) shows, or null.
+     */
+    public static String complete(Activity designer, String name) throws Exception {
+        idle(1000);
+        designer.findViewById(R.id.custom_right_nav_complete).performClick();
+        Dialog dialog = AppHost.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
+        dialog.findViewById(R.id.tv_save).performClick();
+        AppHost.waitFor(() -> {
+            idle(1000);
+            return shadowOf(designer).peekNextStartedActivity() != null;
+        }, 10000);
+        Intent next = shadowOf(designer).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        // The price page gets the id in its address (?id=N&...) or as scheme_id.
+        String url = next.getStringExtra("url");
+        return url != null ? url.replaceAll(".*[?&]id=(\\d+).*", "$1") : String.valueOf(next.getIntExtra("scheme_id", 0));
+    }
+
+    /** The scheme the server stored under that id, read back as the app reads a case. */
+    public static CaseDetailBean stored(String schemeId) {
+        return BaseApi.getRetrofitInstance().create(CustomService.class).getSchemeDetailByWorks(schemeId)
+                .toBlocking().single().data;
+    }
+}

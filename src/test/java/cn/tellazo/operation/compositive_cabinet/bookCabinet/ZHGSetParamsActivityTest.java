@@ -1,0 +1,70 @@
+package cn.tellazo.operation.compositive_cabinet.bookCabinet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.tellazo.operation.R;
+
+import com.symemex.design.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import server.BackendServer;
+
+/**
+ * The book cabinet set-params screen refuses to go on without a tolerance: the fitting one is
+ * chosen for the user when the counts arrive, and tapping it again leaves none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZHGSetParamsActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.agree();
+        AppHost.signIn(server, "13612340056");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void noToleranceIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZHGSetParamsActivity.class)
+                .putExtra("demand_type", 64).putExtra("is_publish", false);
+        ZHGSetParamsActivity activity = AppHost.start(ZHGSetParamsActivity.class, intent);
+        RecyclerView ranges = activity.findViewById(R.id.rv_range);
+        assertTrue(AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ranges.getChildCount() == 3
+                    && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("4");
+        }, 5000));
+
+        // The ±10 cm row was chosen with the counts; tapping it clears the choice.
+        ranges.getChildAt(1).findViewById(R.id.cb_select).performClick();
+        activity.findViewById(R.id.tv_affirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("误差范围不为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
