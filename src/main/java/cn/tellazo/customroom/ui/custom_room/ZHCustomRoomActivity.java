@@ -491,6 +491,19 @@ public abstract class ZHCustomRoomActivity<T extends CommonContract.Presenter> e
     }
 
     /**
+     * The scene as the scheme's picture, for the designers that don't crop it their own way.
+     */
+    @Override
+    public Bitmap getCaptureBitmap() {
+        mRlContent.setDrawingCacheEnabled(true);
+        mRlContent.buildDrawingCache();
+        Bitmap cache = mRlContent.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
+        mRlContent.setDrawingCacheEnabled(false);
+        return bitmap;
+    }
+
+    /**
      * 截取屏幕界面到图片
      */
     private void startCapture(boolean isUpload) {

@@ -1,0 +1,83 @@
+package cn.tellazo.customroom.ui.custom_room.tv_stand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
+import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.operation.R;
+import cn.tellazo.operation.tv_stand.TvStandSetCabinetParamsActivityActivity;
+
+import com.symemex.design.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/**
+ * The TV stand job: the set-params screen asks the server how many cases fit the embedded stand
+ * for a 52-inch TV; with a tolerance chosen, the picked case opens in the designer, laid out
+ * unit by unit, and saved to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TvStandActivityTest {
+
+    private static final String MOBILE = "13612340053";
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DesignerHost.startWithDesigner(MOBILE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedCaseOpensInTheDesigner() throws Exception {
+        // As the e-customizing screen opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvStandSetCabinetParamsActivityActivity.class)
+                .putExtra("demand_type", 128).putExtra("is_publish", false);
+        TvStandSetCabinetParamsActivityActivity params = AppHost.start(TvStandSetCabinetParamsActivityActivity.class, intent);
+        RecyclerView ranges = params.findViewById(R.id.asp_cabinet_width).findViewById(R.id.rv_range);
+        // 2891 mm less the TV's 52 x 22 mm, one case per 500 mm: 3 cases within 10 cm.
+        assertTrue(AppHost.waitFor(() -> ranges.getChildCount() == 3
+                && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("3"), 5000));
+        ranges.getChildAt(1).findViewById(R.id.cb_select).performClick();
+        params.findViewById(R.id.tv_affirm).performClick();
+        Activity designer = DesignerHost.designerAfterCasePicker(params);
+        assertTrue(designer instanceof TvStandActivity);
+
+        // The case's side cabinet, TV unit and side cabinet, between their boards.
+        ViewGroup stand = designer.findViewById(cn.tellazo.customroom.R.id.ll_container);
+        int units = 0;
+        for (int i = 0; i < stand.getChildCount(); i++) {
+            if (stand.getChildAt(i) instanceof CustomRoomLayout) units++;
+        }
+        assertEquals(3, units);
+        // Once laid out, the stand takes the case's 2019 mm height at the screen's scale.
+        assertEquals(CustomRoomUtil.getScreenPx(2019), stand.getLayoutParams().height);
+
+        String id = DesignerHost.complete(designer, "客厅电视柜");
+        assertNotNull("the designer opened nothing after saving", id);
+        CaseDetailBean stored = DesignerHost.stored(id);
+        assertEquals("客厅电视柜", stored.getScheme_name());
+        assertEquals("ZHGYYST", stored.getScheme_type());
+    }
+}

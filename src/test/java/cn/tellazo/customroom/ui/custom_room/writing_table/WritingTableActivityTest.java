@@ -1,0 +1,84 @@
+package cn.tellazo.customroom.ui.custom_room.writing_table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
+import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.operation.R;
+import cn.tellazo.operation.writing_table.WritingTableSetCabinetParamsActivity;
+
+import com.symemex.design.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/**
+ * The writing table job: the set-params screen asks the server how many cases fit the parallel
+ * desk; with a tolerance chosen, the picked case opens in the designer, laid out unit by unit,
+ * and saved to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WritingTableActivityTest {
+
+    private static final String MOBILE = "13612340054";
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DesignerHost.startWithDesigner(MOBILE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedCaseOpensInTheDesigner() throws Exception {
+        // As the e-customizing screen opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingTableSetCabinetParamsActivity.class)
+                .putExtra("demand_type", 32).putExtra("is_publish", false);
+        WritingTableSetCabinetParamsActivity params = AppHost.start(WritingTableSetCabinetParamsActivity.class, intent);
+        RecyclerView ranges = params.findViewById(R.id.asp_cabinet_width).findViewById(R.id.rv_range);
+        // 3252 mm, one case per 450 mm: 7 cases within 10 cm.
+        assertTrue(AppHost.waitFor(() -> ranges.getChildCount() == 3
+                && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("7"), 5000));
+        ranges.getChildAt(1).findViewById(R.id.cb_select).performClick();
+        params.findViewById(R.id.tv_affirm).performClick();
+        Activity designer = DesignerHost.designerAfterCasePicker(params);
+        assertTrue(designer instanceof WritingTableActivity);
+
+        // The case's side cabinet, desk and side cabinet, between their boards.
+        ViewGroup stand = designer.findViewById(cn.tellazo.customroom.R.id.ll_container);
+        int units = 0;
+        for (int i = 0; i < stand.getChildCount(); i++) {
+            if (stand.getChildAt(i) instanceof CustomRoomLayout) units++;
+        }
+        assertEquals(3, units);
+        // Half a second in, the cabinet takes the case's 3252 mm at the screen's scale.
+        DesignerHost.idle(600);
+        assertEquals(CustomRoomUtil.getScreenPx(3252), stand.getLayoutParams().width);
+
+        String id = DesignerHost.complete(designer, "书房书桌");
+        assertNotNull("the designer opened nothing after saving", id);
+        CaseDetailBean stored = DesignerHost.stored(id);
+        assertEquals("书房书桌", stored.getScheme_name());
+        assertEquals("ZHGSJSC", stored.getScheme_type());
+    }
+}
