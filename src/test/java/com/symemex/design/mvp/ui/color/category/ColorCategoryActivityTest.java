@@ -58,8 +58,9 @@ public class ColorCategoryActivityTest {
     public void newCategoryIsSaved() throws Exception {
         int before = list.getAdapter().getItemCount();
         addCategory("五金配件");
+        // The screen lists the new category at once; the toast comes with the server's answer.
+        assertTrue(AppHost.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == before + 1, 5000));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
