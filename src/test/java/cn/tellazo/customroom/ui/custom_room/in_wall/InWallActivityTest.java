@@ -34,12 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 /**
  * The in-wall wardrobe from the hole type to a saved scheme: the hole's sizes, the case picked and
- * the designer's save; the server keeps the save for VIP users only.
+ * the designer's save; the server keeps the save for signed-in VIP users only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InWallActivityTest {
@@ -94,6 +95,20 @@ public class InWallActivityTest {
         assertTrue(advanceUntil(() -> shadowOf(designer).peekNextStartedActivity() != null, 15000));
         assertEquals("cn.tellazo.user.ui.permissions.CheckSoftPermissionsActivity",
                 shadowOf(designer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, mySchemes().size());
+    }
+
+    @Test
+    public void signedOutSaveIsRefused() throws Exception {
+        becomeVip();
+        InWallActivity designer = openDesigner();
+        User user = DKApplication.getUserInfo();
+        DKApplication.resetUserInfo();
+
+        designer.onSave(null);
+        // Without a token the server refuses the upload token (401), so the picture and the scheme go nowhere.
+        assertTrue(advanceUntil(() -> "上传出错".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        DKApplication.saveUserInfo(user, false);
         assertEquals(0, mySchemes().size());
     }
 
