@@ -5,26 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.tellazo.dklibrary.ArouterConstant;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 import cn.tellazo.dklibrary.dkutil.Md5SaltUtil;
 import cn.tellazo.dklibrary.pojo.user.User;
 import cn.tellazo.user.api.UserService;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.symemex.design.host.AppHost;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -35,8 +30,8 @@ import javax.imageio.ImageIO;
 import server.BackendServer;
 
 /**
- * The app as it is once the user accepted the agreement: the backend stand-in, ARouter with the
- * user manager route, and the application's SDK start (which resolves the user manager).
+ * The app as it is once the user accepted the agreement: the backend stand-in, ARouter started anew
+ * with the route tables, and the application's SDK start (which resolves the user manager).
  */
 final class UserHost {
 
@@ -45,18 +40,7 @@ final class UserHost {
 
     static BackendServer start() throws Exception {
         BackendServer server = AppHost.startBackend();
-        DKApplication app = (DKApplication) RuntimeEnvironment.getApplication();
-        // A device has an ANDROID_ID, which every request sends as its udid header.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        // ARouter keeps the application it started with (an earlier test's, when one ran); each
-        // test has a new one, so start it anew. Its destroy works in debug mode only.
-        ARouter.openDebug();
-        ARouter.init(app);
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(ArouterConstant.USER_MANAGER,
-                RouteMeta.build(RouteType.PROVIDER, IUserManagerImpl.class, ArouterConstant.USER_MANAGER, "Iuser", null, -1, Integer.MIN_VALUE)));
-        app.iniSDK();
+        AppHost.agreeAnew();
         DKApplication.resetUserInfo();
         return server;
     }

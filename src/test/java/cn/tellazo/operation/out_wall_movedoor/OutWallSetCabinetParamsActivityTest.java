@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.widget.SetCabinetParamsView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.symemex.design.host.AppHost;
 
 import java.util.Map;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +35,7 @@ public class OutWallSetCabinetParamsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startBackend();
-        // ARouter keeps the application of the class's first test; each test has a new one, so it
-        // starts anew (its destroy works in debug mode only).
-        ARouter.openDebug();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().destroy();
-        AppHost.agree();
+        AppHost.agreeAnew();
         AppHost.signIn(server, "13612340063");
     }
 
@@ -73,22 +63,14 @@ public class OutWallSetCabinetParamsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OutWallSetCabinetParamsActivity.class)
                 .putExtra("demand_type", 4).putExtra("is_publish", false);
         OutWallSetCabinetParamsActivity activity = AppHost.start(OutWallSetCabinetParamsActivity.class, intent);
-        advanceUntil(() -> false, 200);
+        AppHost.advanceUntil(() -> false, 200);
         SetCabinetParamsView view = activity.findViewById(row);
         EditText number = view.findViewById(R.id.et_number);
         number.requestFocus();
         number.setText(size);
         view.onKeyboardChange(false, 0);
         activity.findViewById(R.id.tv_affirm).performClick();
-        advanceUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        AppHost.advanceUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Waits as AppHost.waitFor does, letting the screens' own delays (posted for later) come due. */
-    private static boolean advanceUntil(BooleanSupplier condition, long millis) throws InterruptedException {
-        return AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        }, millis);
     }
 }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,13 +27,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.tellazo.dklibrary.api.store.StoreService;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 import cn.tellazo.dklibrary.dknet.responbody.BaseResponseBody;
 import cn.tellazo.dklibrary.dkutil.Md5SaltUtil;
 import cn.tellazo.dklibrary.dkutil.SPUtils;
+import cn.tellazo.dklibrary.pojo.store.MySchemesCase;
 import cn.tellazo.dklibrary.pojo.user.User;
 import cn.tellazo.user.api.UserService;
 import cn.tellazo.user.pojo.TokenResult;
@@ -77,6 +83,31 @@ public final class AppHost {
         return user;
     }
 
+    /**
+     * ARouter keeps the application of an earlier test in this JVM: it starts anew (its destroy
+     * works in debug mode only) before the agreement starts the SDKs.
+     */
+    public static void agreeAnew() {
+        ARouter.openDebug();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().destroy();
+        agree();
+    }
+
+    /** Makes the signed-in user VIP with save coupons; the app reads both from the user it keeps, fetched again as it does. */
+    public static void becomeVip(BackendServer server, String mobile, int coupons) {
+        server.setVip(mobile, true);
+        server.setCoupons(mobile, coupons);
+        User fresh = BaseApi.getRetrofitInstance().create(UserService.class).getUserInfo().toBlocking().single().data.user_info;
+        fresh.setToken(DKApplication.getToken());
+        DKApplication.saveUserInfo(fresh, false);
+    }
+
+    /** The signed-in user's stored schemes of the type, as the server lists them. */
+    public static List<MySchemesCase.ListBean> mySchemes(String type) {
+        return BaseApi.getRetrofitInstance().create(StoreService.class).getMySchemes(type, 1, 10).toBlocking().single().data.getList();
+    }
+
     public static <T extends Activity> T start(Class<T> activity) {
         return start(activity, null);
     }
@@ -110,6 +141,14 @@ public final class AppHost {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         return false;
+    }
+
+    /** Waits as waitFor does, letting the screens' own delays (posted for later) come due. */
+    public static boolean advanceUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        }, millis);
     }
 
     public static Dialog latestDialog() {

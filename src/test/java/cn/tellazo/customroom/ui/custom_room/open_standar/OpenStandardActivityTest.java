@@ -7,23 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
-import cn.tellazo.dklibrary.api.store.StoreService;
-import cn.tellazo.dklibrary.dkbase.DKApplication;
-import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
-import cn.tellazo.dklibrary.pojo.store.MySchemesCase;
-import cn.tellazo.dklibrary.pojo.user.User;
-import cn.tellazo.user.api.UserService;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.operation.open_standar.OpenStandardAffirmSetParamsActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.symemex.design.host.AppHost;
-
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,18 +35,9 @@ public class OpenStandardActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startBackend();
-        // ARouter keeps the application of an earlier test in this JVM: start it anew (destroy needs debug mode).
-        ARouter.openDebug();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().destroy();
-        AppHost.agree();
-        User user = AppHost.signIn(server, MOBILE);
-        server.setVip(MOBILE, true);
-        server.setCoupons(MOBILE, 1);
-        // The app reads VIP status and coupons from the user it keeps: fetched again, as the app does.
-        User fresh = BaseApi.getRetrofitInstance().create(UserService.class).getUserInfo().toBlocking().single().data.user_info;
-        fresh.setToken(user.getToken());
-        DKApplication.saveUserInfo(fresh, false);
+        AppHost.agreeAnew();
+        AppHost.signIn(server, MOBILE);
+        AppHost.becomeVip(server, MOBILE, 1);
     }
 
     @After
@@ -73,30 +52,18 @@ public class OpenStandardActivityTest {
         OpenStandardAffirmSetParamsActivity params = AppHost.start(OpenStandardAffirmSetParamsActivity.class, intent);
         params.findViewById(cn.tellazo.operation.R.id.tv_affirm).performClick();
         // The screen and the picker each move on after a short pause of their own.
-        advanceUntil(() -> shadowOf(params).peekNextStartedActivity() != null, 5000);
+        AppHost.advanceUntil(() -> shadowOf(params).peekNextStartedActivity() != null, 5000);
         Activity select = AppHost.startNext(params);
         assertTrue(select instanceof SelectCaseActivity);
         // The picker opens the best-fitting hinged-door case by itself.
-        advanceUntil(() -> shadowOf(select).peekNextStartedActivity() != null, 8000);
+        AppHost.advanceUntil(() -> shadowOf(select).peekNextStartedActivity() != null, 8000);
         Activity designer = AppHost.startNext(select);
         assertTrue(designer instanceof OpenStandardActivity);
 
         // Save, as the save menu does; the capture is written to storage, which the user allows.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((OpenStandardActivity) designer).onSave(null);
-        assertTrue(advanceUntil(() -> mySchemes().size() == 1, 15000));
-        assertEquals("BZ", mySchemes().get(0).getScheme_type());
-    }
-
-    private static List<MySchemesCase.ListBean> mySchemes() {
-        return BaseApi.getRetrofitInstance().create(StoreService.class).getMySchemes("BZ", 1, 10).toBlocking().single().data.getList();
-    }
-
-    /** Waits as AppHost.waitFor does, letting the screens' own delays (posted for later) come due. */
-    private static boolean advanceUntil(BooleanSupplier condition, long millis) throws InterruptedException {
-        return AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        }, millis);
+        assertTrue(AppHost.advanceUntil(() -> AppHost.mySchemes("BZ").size() == 1, 15000));
+        assertEquals("BZ", AppHost.mySchemes("BZ").get(0).getScheme_type());
     }
 }

@@ -12,10 +12,7 @@ import android.widget.EditText;
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.api.CustomService;
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
-import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
-import cn.tellazo.dklibrary.pojo.user.User;
-import cn.tellazo.user.api.UserService;
 
 import com.symemex.design.host.AppHost;
 
@@ -36,11 +33,7 @@ public final class DesignerHost {
         BackendServer server = AppHost.startBackend();
         AppHost.agree();
         AppHost.signIn(server, mobile);
-        server.setVip(mobile, true);
-        server.setCoupons(mobile, 2);
-        User user = BaseApi.getRetrofitInstance().create(UserService.class).getUserInfo().toBlocking().single().data.user_info;
-        user.setToken(DKApplication.getToken());
-        DKApplication.saveUserInfo(user, false);
+        AppHost.becomeVip(server, mobile, 2);
         return server;
     }
 

@@ -11,10 +11,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import cn.tellazo.customroom.widget.dialog.CustomRoomCompleteDialog;
-import cn.tellazo.dklibrary.dkbase.DKApplication;
-import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
-import cn.tellazo.dklibrary.pojo.user.User;
-import cn.tellazo.user.api.UserService;
 
 import com.symemex.design.host.AppHost;
 
@@ -66,12 +62,7 @@ public class TTMWebActivityTest {
 
     @Test
     public void vipUserGetsTheSaveDialog() throws Exception {
-        server.setVip(MOBILE, true);
-        server.setCoupons(MOBILE, 1);
-        // The app keeps the user as the server last reported it.
-        User user = BaseApi.getRetrofitInstance().create(UserService.class).getUserInfo().toBlocking().single().data.user_info;
-        user.setToken(DKApplication.getToken());
-        DKApplication.saveUserInfo(user, false);
+        AppHost.becomeVip(server, MOBILE, 1);
 
         TTMWebActivity activity = open();
         page(activity).confirmSaveToComplete();
