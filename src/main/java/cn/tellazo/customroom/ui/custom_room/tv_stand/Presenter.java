@@ -13,11 +13,21 @@ import cn.tellazo.dklibrary.dknet.rxjava.HttpResultFunc2;
 import cn.tellazo.dklibrary.dknet.rxjava.RxSubscriber;
 import cn.tellazo.dklibrary.dkutil.StringUtil;
 
+import rx.Observable;
+
 /**
  * Presenter of the TV stand screen: it uses the common colour and upload requests as they are, and
  * saves or updates the scheme as a ZHGYYST scheme.
  */
 public class Presenter extends CommonPresenter {
+
+    protected Observable<BaseResponseBody<SchemeSaveResult>> store(RuQiangShiSavePost post) {
+        return CustomServiceFactory.schemeZHGYYST_Store(post, view);
+    }
+
+    protected Observable<BaseResponseBody> update(SchemeUpdatePost post) {
+        return CustomServiceFactory.schemeZHGYYST(post, view);
+    }
 
     @Override
     public void storeScheme(SchemesBean bean, String schemeName) {
@@ -26,7 +36,7 @@ public class Presenter extends CommonPresenter {
         }
         RuQiangShiSavePost post = new RuQiangShiSavePost();
         post.setScheme(bean);
-        CustomServiceFactory.schemeZHGYYST_Store(post, view)
+        store(post)
                 .map(new HttpResultFunc<>())
                 .compose(new DialogShowFunc<>(view))
                 .subscribe(new RxSubscriber<SchemeSaveResult>() {
@@ -55,7 +65,7 @@ public class Presenter extends CommonPresenter {
         SchemeUpdatePost post = new SchemeUpdatePost();
         post.setScheme_id(schemeId);
         post.setScheme(bean);
-        CustomServiceFactory.schemeZHGYYST(post, view)
+        update(post)
                 .map(new HttpResultFunc2())
                 .subscribe(new RxSubscriber<BaseResponseBody>() {
                     @Override
