@@ -7,6 +7,8 @@ import cn.zero.lib.CheckVip;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
 
 /**
  * Advice of the methods marked CheckVip: the method runs only when the server reports the
@@ -14,6 +16,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
  * purchase screen with the annotation's demandType, which posts E_PayForVip once paid. When the
  * status can't be fetched (-1, already reported to the user), nothing else happens.
  */
+@Aspect
 public class CheckVipAspect {
 
     private static final CheckVipAspect INSTANCE = new CheckVipAspect();
@@ -22,11 +25,12 @@ public class CheckVipAspect {
         return INSTANCE;
     }
 
-    public void checkVipProcess(ProceedingJoinPoint joinPoint, CheckVip checkVip) throws Throwable {
+    @Around("execution(* *(..)) && @annotation(checkVip) && !cn.zero.aop.CheckLoginAspect.wovenByHand()")
+    public Object checkVipProcess(ProceedingJoinPoint joinPoint, CheckVip checkVip) throws Throwable {
         IUserManager userManager = CheckLoginAspect.userManager();
         if (!userManager.isLogin()) {
             CheckLoginAspect.toLogin(joinPoint, -1);
-            return;
+            return null;
         }
         // The status comes back from the server later, so the method runs from the callback.
         userManager.checkSoftPermissions(status -> {
@@ -41,6 +45,7 @@ public class CheckVipAspect {
                         .withInt("demandType", checkVip.demandType()), joinPoint, -1);
             }
         });
+        return null;
     }
 
     /**

@@ -6,35 +6,52 @@ import cn.zero.lib.onSingleAction;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
- * Advice of the methods marked onSingleAction: each such method runs at most once per the
- * annotation's interval; calls in between are dropped.
+ * Advice of the methods marked onSingleAction: each such method of an object runs at most once per
+ * the annotation's interval; calls in between are dropped.
  */
+@Aspect
 public class SingleActionAspectJ {
 
     private static final SingleActionAspectJ INSTANCE = new SingleActionAspectJ();
 
     /**
-     * Time of the last run that went ahead, per marked method.
+     * Time of the last run that went ahead, per object (weak keys let it go with its screen) and
+     * marked method.
      */
-    private final Map<JoinPoint.StaticPart, Long> lastActionTimes = new HashMap<>();
+    private final Map<Object, Map<JoinPoint.StaticPart, Long>> lastActionTimes = new WeakHashMap<>();
 
     public static SingleActionAspectJ aspectOf() {
         return INSTANCE;
     }
 
-    public void SingleActionProcess(ProceedingJoinPoint joinPoint, onSingleAction singleAction) throws Throwable {
-        JoinPoint.StaticPart key = joinPoint.getStaticPart();
-        long now = SystemClock.elapsedRealtime();
-        Long last = lastActionTimes.get(key);
-        if (last != null && now - last < singleAction.value()) {
-            return;
+    @Around("execution(* *(..)) && @annotation(singleAction) && !cn.zero.aop.CheckLoginAspect.wovenByHand()")
+    public Object SingleActionProcess(ProceedingJoinPoint joinPoint, onSingleAction singleAction) throws Throwable {
+        if (!goesAhead(lastActionTimes, joinPoint, singleAction.value())) {
+            return null;
         }
-        lastActionTimes.put(key, now);
-        joinPoint.proceed();
+        return joinPoint.proceed();
+    }
+
+    /**
+     * Whether the marked method may run on its object now, the last run of it on that object being
+     * at least interval ms before; records the time when it may.
+     */
+    static boolean goesAhead(Map<Object, Map<JoinPoint.StaticPart, Long>> times, JoinPoint joinPoint, long interval) {
+        Map<JoinPoint.StaticPart, Long> ofObject = times.computeIfAbsent(joinPoint.getThis(), owner -> new HashMap<>());
+        long now = SystemClock.elapsedRealtime();
+        Long last = ofObject.get(joinPoint.getStaticPart());
+        if (last != null && now - last < interval) {
+            return false;
+        }
+        ofObject.put(joinPoint.getStaticPart(), now);
+        return true;
     }
 }

@@ -5,7 +5,10 @@ import android.view.View;
 
 import cn.zero.lib.onSingleClick;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -13,36 +16,47 @@ import java.util.WeakHashMap;
 /**
  * Advice of the methods marked onSingleClick: a click goes ahead unless the same view was clicked
  * less than the annotation's interval before. For example, with 1000 ms, clicks at 0 and 400 ms
- * run once; a third at 1200 ms runs again. Other views are not held back.
+ * run once; a third at 1200 ms runs again. Other views are not held back. A method that is passed
+ * no view is held back per object it runs on.
  */
+@Aspect
 public class SingleClickAspectJ {
 
     private static final SingleClickAspectJ INSTANCE = new SingleClickAspectJ();
 
     /**
-     * Time of the last click that went ahead, per clicked view (or per method when no view is
-     * passed). Weak keys let the views go with their screens.
+     * Time of the last click that went ahead, per clicked view. Weak keys let the views go with
+     * their screens.
      */
     private final Map<Object, Long> lastClickTimes = new WeakHashMap<>();
+
+    /**
+     * The same for the methods that are passed no view, per object and method.
+     */
+    private final Map<Object, Map<JoinPoint.StaticPart, Long>> lastCallTimes = new WeakHashMap<>();
 
     public static SingleClickAspectJ aspectOf() {
         return INSTANCE;
     }
 
-    public void SingleClickProcess(ProceedingJoinPoint joinPoint, onSingleClick singleClick) throws Throwable {
-        Object key = joinPoint.getStaticPart();
+    @Around("execution(* *(..)) && @annotation(singleClick) && !cn.zero.aop.CheckLoginAspect.wovenByHand()")
+    public Object SingleClickProcess(ProceedingJoinPoint joinPoint, onSingleClick singleClick) throws Throwable {
+        Object key = null;
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {
                 key = arg;
                 break;
             }
         }
+        if (key == null) {
+            return SingleActionAspectJ.goesAhead(lastCallTimes, joinPoint, singleClick.value()) ? joinPoint.proceed() : null;
+        }
         long now = SystemClock.elapsedRealtime();
         Long last = lastClickTimes.get(key);
         if (last != null && now - last < singleClick.value()) {
-            return;
+            return null;
         }
         lastClickTimes.put(key, now);
-        joinPoint.proceed();
+        return joinPoint.proceed();
     }
 }
