@@ -242,6 +242,12 @@ final class AppRoutes {
         });
         s.route("GET", "Customized/colorDetail", q -> {
             JsonObject c = State.find(st.colors(st.user(q)), "color_id", q.need("color_id"));
+            if (c == null && q.num("color_id", 0) == 0) {
+                // Id 0 is a new colour: a blank one to fill in, its colours white.
+                c = new JsonObject();
+                for (String k : new String[]{"border_color", "alloy_color", "alloy_color_black", "material_color", "handle_color",
+                        "figure_color", "figure_color_dark", "figure_border_color", "figure_metal_color"}) c.addProperty(k, "#FFFFFF");
+            }
             if (c == null) throw new Refused(FAIL, "颜色不存在");
             JsonObject r = new JsonObject();
             r.add("color_info", c.deepCopy());

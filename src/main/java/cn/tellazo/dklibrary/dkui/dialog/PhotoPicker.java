@@ -19,7 +19,8 @@ import cn.tellazo.dklibrary.R;
 
 /**
  * Lets the user take a photo or pick one from the gallery and hands back the path of a local
- * JPEG file. With crop on, the picture is cut to the centre: to the output size when one is given,
+ * JPEG file in the app's external files folder (Android/data/, where screens tell a new picture
+ * from an uploaded one). With crop on, the picture is cut to the centre: to the output size when one is given,
  * else to a square of its shorter side. The activity must forward onActivityResult here.
  * <p>
  * The camera writes through a FileProvider with authority {@code <package>.dkfileprovider} over
@@ -160,7 +161,7 @@ public class PhotoPicker {
     }
 
     private File newFile(String prefix) {
-        File dir = new File(mActivity.getCacheDir(), "photos");
+        File dir = new File(mActivity.getExternalFilesDir(null), "photos");
         dir.mkdirs();
         return new File(dir, prefix + "_" + System.currentTimeMillis() + ".jpg");
     }

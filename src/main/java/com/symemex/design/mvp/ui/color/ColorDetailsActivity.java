@@ -259,7 +259,7 @@ public class ColorDetailsActivity extends BaseActivity implements ColorDetailsCo
     private void saveColorInfo() {
         // Checks run in order: image, name, number, category. The first failure shows a message
         // and stops the save.
-        if (TextUtils.isEmpty(imgKey)) {
+        if (TextUtils.isEmpty(colorInfoList.get(0).getValue())) {
             DkToastUtil.toToast("花色图片不能为空");
             return;
         }
@@ -298,8 +298,6 @@ public class ColorDetailsActivity extends BaseActivity implements ColorDetailsCo
         } else if (colorInfo.getMaterial() == null) {
             // 尚无材质，需要上传3D
             needUpload3d = true;
-            showProgressDialog();
-            saveSuccess(colorId);
         } else {
             map.put("material", colorInfo.getMaterial());
         }
