@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -14,7 +15,7 @@ import cn.tellazo.dklibrary.dkutil.StringUtil;
 import cn.tellazo.dklibrary.dkutil.qiniu.PicUtil;
 
 /**
- * Shows PopBean thumbnails and draws a border around the item at the selected index.
+ * Shows PopBean thumbnails with their names and draws a border around the item at the selected index.
  */
 public class OpenDoorStyleAdapter extends BaseRecyclerAdapter<PopBean, OpenDoorStyleAdapter.ViewHolder> {
     private final int mMarginLR;
@@ -89,6 +90,7 @@ public class OpenDoorStyleAdapter extends BaseRecyclerAdapter<PopBean, OpenDoorS
             }else {
                 mIvIma.setImageResource(item.getDkThumbRes());
             }
+            ((TextView) itemView.findViewById(R.id.tv_name)).setText(item.getDkTitleName());
         }
 
         /**
