@@ -259,6 +259,13 @@ public class BackendServer {
                 synchronized (state) {
                     out = h.handle(req);
                 }
+                if (out instanceof byte[]) {
+                    // A file the stand-in serves (the update files that index/getVersion names).
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    ex.sendResponseHeaders(200, ((byte[]) out).length);
+                    ex.getResponseBody().write((byte[]) out);
+                    return;
+                }
                 String message = "success";
                 if (out instanceof Reply) {
                     message = ((Reply) out).message;

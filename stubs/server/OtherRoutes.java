@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's HTTP API server: HomeService's banners, SetParamsService's
  * endpoints, the store service's list of the user's schemes and its shared cases (works.json: list,
- * detail, comments, praise, collect), and the form upload of the qiniu SDK.
+ * detail, comments, praise, collect), the form upload of the qiniu SDK, and the version check of
+ * DownloadHelper with the files it names (a placeholder app file and a small zip of the 3D pages).
  */
 package server;
 
@@ -9,6 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -18,11 +23,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static server.BackendServer.FAIL;
 import static server.BackendServer.Refused;
 
 final class OtherRoutes {
+
+    /** The versionCode of the app's manifest: the app asking is current. */
+    private static final int VERSION_CODE = 48;
+    /** The version of the 3D resources that files/threeD.zip holds. */
+    private static final int THREE_D_VERSION = 1;
 
     /** The tolerances (mm) the cabinet-width pickers offer. */
     private static final int[] TOLERANCES = {50, 100, 150};
@@ -159,6 +171,18 @@ final class OtherRoutes {
             return new BackendServer.Reply("评论成功", null);
         });
 
+        // ---- updates: DownloadHelper's version check and the files it downloads ----
+        s.route("GET", "index/getVersion", q -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("version_code", VERSION_CODE);
+            r.addProperty("url", s.baseUrl() + "files/update.apk");
+            r.addProperty("three_d_version", THREE_D_VERSION);
+            r.addProperty("three_d_url", s.baseUrl() + "files/threeD.zip");
+            return r;
+        });
+        s.route("GET", "files/update.apk", q -> "stand-in: no newer app is built here\n".getBytes(StandardCharsets.UTF_8));
+        s.route("GET", "files/threeD.zip", q -> threeDZip());
+
         // ---- uploads: the app asks for a token, then the qiniu SDK posts the file with it ----
         s.route("GET", "qiniu/getToken", q -> {
             st.user(q);
@@ -222,6 +246,20 @@ final class OtherRoutes {
         JsonObject c = new JsonObject();
         for (int t : TOLERANCES) c.addProperty(String.valueOf(t), Math.max(1, Math.round((width - t) / (float) unit)));
         return c;
+    }
+
+    /** The 3D resources as the app unzips them into its threeD folder: the index.html it opens there. */
+    private static byte[] threeDZip() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>3D</title></head><body>3D resources (stand-in)</body></html>\n"
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String hash(byte[] b) {

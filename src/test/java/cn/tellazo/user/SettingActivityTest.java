@@ -2,20 +2,25 @@ package cn.tellazo.user;
 
 import static org.junit.Assert.assertTrue;
 
+import cn.tellazo.dklibrary.cache.SDCacheDir;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.user.ui.personalinfo.setting.SettingActivity;
 
 import com.symemex.design.host.AppHost;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 /**
- * Logging out from the settings screen ends the session on the server and forgets the user.
+ * Logging out from the settings screen ends the session on the server and forgets the user; its
+ * version check and 3D-resource update ask the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -39,5 +44,25 @@ public class SettingActivityTest {
         AppHost.latestDialog().findViewById(cn.tellazo.dklibrary.R.id.now_full_tv).performClick();
 
         assertTrue(AppHost.waitFor(() -> !DKApplication.isLogin(), 5000));
+    }
+
+    @Test
+    public void versionCheckFindsTheAppCurrent() throws Exception {
+        server = UserHost.start();
+        SettingActivity activity = AppHost.start(SettingActivity.class);
+        activity.findViewById(R.id.ll_version_check).performClick();
+
+        assertTrue(AppHost.waitFor(() -> "当前应用已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void threeDUpdateUnzipsTheResources() throws Exception {
+        server = UserHost.start();
+        SettingActivity activity = AppHost.start(SettingActivity.class);
+        activity.findViewById(R.id.ll_check3d).performClick();
+
+        // The server's zip is downloaded and unzipped into the folder the 3D pages are opened from.
+        File index = new File(SDCacheDir.getInstance(activity).filesDir + "threeD", "index.html");
+        assertTrue(AppHost.waitFor(index::exists, 5000));
     }
 }

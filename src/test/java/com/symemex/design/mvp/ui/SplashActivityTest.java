@@ -1,6 +1,7 @@
 package com.symemex.design.mvp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import cn.tellazo.dklibrary.dkutil.PakageUtil;
+import cn.tellazo.dklibrary.dkutil.SPUtils;
 import cn.tellazo.user.ui.personalinfo.setting.aboutas.AboutAppActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -59,6 +63,17 @@ public class SplashActivityTest {
         Activity main = AppHost.startNext(splash);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(AppHost.waitFor(() -> filled(main, R.id.design_item_ry) && filled(main, R.id.recyclerview), 5000));
+    }
+
+    @Test
+    public void mainScreenFindsTheAppCurrent() throws Exception {
+        AppHost.agree();
+        MainActivity main = AppHost.start(MainActivity.class);
+
+        // The version check on opening keeps the server's version, the installed one: nothing is downloaded.
+        assertTrue(AppHost.waitFor(() -> SPUtils.getInstance().getInt("check_version_code") == PakageUtil.getVersionCode(), 5000));
+        assertFalse(ShadowToast.showedToast("检查更新失败"));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
