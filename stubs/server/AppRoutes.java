@@ -161,8 +161,10 @@ final class AppRoutes {
         s.route("POST", "User/myMessageList", q -> {
             State.Account a = st.user(q);
             JsonArray list = new JsonArray();
-            for (JsonElement e : st.data.list("messages", "messages")) {
-                JsonObject m = e.getAsJsonObject();
+            JsonArray all = st.data.list("messages", "messages");
+            // Newest first (messages.json is oldest first), as the message centre keeps the first one's id.
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject m = all.get(i).getAsJsonObject();
                 m.addProperty("is_read", a.readMessages.contains(m.get("message_id").getAsInt()) ? 1 : 0);
                 list.add(m);
             }

@@ -260,8 +260,8 @@ public class BackendServer {
                     out = h.handle(req);
                 }
                 if (out instanceof byte[]) {
-                    // A file the stand-in serves (the update files that index/getVersion names).
-                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    // A file the stand-in serves: the update files that index/getVersion names, the pages at {host}.
+                    ex.getResponseHeaders().set("Content-Type", req.path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
                     ex.sendResponseHeaders(200, ((byte[]) out).length);
                     ex.getResponseBody().write((byte[]) out);
                     return;
@@ -295,7 +295,8 @@ public class BackendServer {
                 body.put("message", r.getMessage());
                 body.put("data", null);
             }
-            send(ex, 200, GSON.toJson(body));
+            // Addresses on this host are written {host} in the data files.
+            send(ex, 200, GSON.toJson(body).replace("{host}", uploadUrl()));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "{\"code\":500,\"message\":\"server error\"}");

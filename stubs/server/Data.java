@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's HTTP API server: reads the catalogue data files
  * (stubs/server/data/*.json). They are read from the file system, since stubs/ is a source root
- * whose non-Java files are not copied to the class path.
+ * whose non-Java files are not copied to the class path. A web address on the stand-in's own host
+ * is written {host}/... in them; BackendServer puts its address there as it answers.
  */
 package server;
 

@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's HTTP API server: HomeService's banners, SetParamsService's
  * endpoints, the store service's list of the user's schemes and its shared cases (works.json: list,
  * detail, comments, praise, collect), the form upload of the qiniu SDK, and the version check of
- * DownloadHelper with the files it names (a placeholder app file and a small zip of the 3D pages).
+ * DownloadHelper with the files it names (a placeholder app file and a small zip of the 3D pages),
+ * and plain pages for the web addresses of the data files.
  */
 package server;
 
@@ -182,6 +183,14 @@ final class OtherRoutes {
         });
         s.route("GET", "files/update.apk", q -> "stand-in: no newer app is built here\n".getBytes(StandardCharsets.UTF_8));
         s.route("GET", "files/threeD.zip", q -> threeDZip());
+
+        // ---- the web pages the data files name at {host} (scenes, banners, messages) ----
+        s.route("GET", "page.html", q -> {
+            String name = q.need("name");
+            if (!name.matches("[A-Za-z0-9_-]+")) throw new Refused(FAIL, "页面不存在");
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>" + name
+                    + " (stand-in page)</body></html>\n").getBytes(StandardCharsets.UTF_8);
+        });
 
         // ---- uploads: the app asks for a token, then the qiniu SDK posts the file with it ----
         s.route("GET", "qiniu/getToken", q -> {
