@@ -181,7 +181,7 @@ final class CustomRoutes {
         for (String[] c : listCases) {
             s.route("POST", c[0], q -> {
                 JsonObject r = new JsonObject();
-                r.add("schemes", fittingCases(st, c[1], q.num("width", 0)));
+                r.add("schemes", fittingCases(st, c[1], q));
                 return r;
             });
         }
@@ -189,7 +189,7 @@ final class CustomRoutes {
         String[][] oneCase = {{"SchemeYM/create", "YM"}, {"SchemeXGG/create", "XGG"}, {"SchemeBZ/create", "BZ"}};
         for (String[] c : oneCase) {
             s.route("POST", c[0], q -> {
-                JsonArray fit = fittingCases(st, c[1], q.num("width", 0));
+                JsonArray fit = fittingCases(st, c[1], q);
                 if (fit.size() == 0) throw new Refused(FAIL, "没有相关案例");
                 JsonObject r = new JsonObject();
                 r.add("scheme", fit.get(0));
@@ -212,7 +212,7 @@ final class CustomRoutes {
         });
         s.route("POST", "SchemeYMJ/getCabinets", q -> {
             own(st, q, q.str("scheme_id"));
-            return listOf(fittingCases(st, "YMJ", 0));
+            return listOf(fittingCases(st, "YMJ", null));
         });
 
         // ---- schemes: stored per user, kept in memory ----
@@ -297,8 +297,12 @@ final class CustomRoutes {
         return new Reply("保存成功", r);
     }
 
-    /** The scheme of each recommended case of the type whose width range holds width (0: any). */
-    private static JsonArray fittingCases(State st, String type, int width) {
+    /**
+     * The scheme of each recommended case of the type whose width range holds the request's width
+     * (none: any), in the hole of the request's width and height.
+     */
+    private static JsonArray fittingCases(State st, String type, BackendServer.Req q) {
+        int width = q == null ? 0 : q.num("width", 0);
         JsonArray out = new JsonArray();
         for (JsonElement e : forType(st.data.list("recommend_cases", "cases"), type)) {
             JsonObject c = e.getAsJsonObject();
@@ -306,6 +310,12 @@ final class CustomRoutes {
             if (width != 0 && (width < c.get("min_width").getAsInt() || width > c.get("max_width").getAsInt())) continue;
             JsonObject scheme = c.getAsJsonObject("serial_array");
             scheme.add("scheme_pic", c.get("scheme_pic"));
+            // The wardrobe designers lay their doors in the hole the user measured.
+            if (width != 0 && q.str("height") != null) {
+                scheme.addProperty("scheme_hole_width", q.str("width"));
+                scheme.addProperty("scheme_hole_height", q.str("height"));
+                scheme.addProperty("scheme_hole_sl_height", q.str("height"));
+            }
             out.add(scheme);
         }
         return out;
@@ -394,10 +404,13 @@ final class CustomRoutes {
         r.add("category_list", groups);
         JsonArray inlay = new JsonArray();
         JsonObject first = null;
+        // Inlay colours go with a door style that takes an inlay (support_inlay in door_styles.json).
+        JsonObject style = State.find(st.data.list("door_styles", "door_styles"), "door_style", q.str("door_style", ""));
+        boolean inlays = style != null && style.get("support_inlay").getAsInt() == 1;
         for (JsonElement g : groups) {
             for (JsonElement c : g.getAsJsonObject().getAsJsonArray("color_list")) {
                 if (first == null) first = c.getAsJsonObject();
-                if (c.getAsJsonObject().has("inlay")) inlay.add(c);
+                if (inlays && c.getAsJsonObject().has("inlay")) inlay.add(c);
             }
         }
         r.add("inlay_list", inlay);

@@ -8,8 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import cn.tellazo.customroom.R;
+import cn.tellazo.customroom.ui.custom_room.common.widget.single.Door;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.pojo.user.User;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
@@ -59,6 +63,22 @@ public class InWallActivityTest {
         designer.onSave(null);
         assertTrue(AppHost.advanceUntil(() -> AppHost.mySchemes("RQS").size() == 1, 15000));
         assertEquals("RQS", AppHost.mySchemes("RQS").get(0).getScheme_type());
+    }
+
+    @Test
+    public void chosenDoorColourDrawsTheCaseDoors() throws Exception {
+        InWallActivity designer = openDesigner();
+
+        designer.findViewById(R.id.custom_right_nav_door_color).performClick();
+        assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.check_color_type) != null, 5000));
+        RecyclerView groups = ((View) designer.findViewById(R.id.check_color_type).getParent()).findViewById(R.id.rv);
+        assertTrue(AppHost.waitFor(() -> groups.getChildCount() > 0, 5000));
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_colors)).getChildAt(1).performClick();
+
+        // The case's two doors, in the colour picked (雅灰).
+        ViewGroup doors = designer.findViewById(R.id.ll_door);
+        assertEquals(2, doors.getChildCount());
+        assertEquals("045", ((Door) doors.getChildAt(0)).getDoorColorBean().getColor_no());
     }
 
     @Test
