@@ -326,7 +326,7 @@ final class AppRoutes {
             w.addProperty("withdrawal_amount", amount);
             w.addProperty("transaction_amount", amount);
             w.addProperty("transaction_count", 1);
-            w.addProperty("transaction_type", 2);
+            w.addProperty("transaction_type", 0);
             w.addProperty("status", 0);
             w.addProperty("timestamp", System.currentTimeMillis() / 1000);
             w.addProperty("user_name", a.username);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.tellazo.dklibrary.dkui.X5WebView;
@@ -30,7 +31,7 @@ import server.BackendServer;
 
 /**
  * Promotion: the user's earnings from the server and the share pictures with the register QR
- * code, the commission records, the rules page, and the join-VIP offer a non-VIP user gets on
+ * code, the commission records, a withdrawal and its record, the rules page, and the join-VIP offer a non-VIP user gets on
  * sharing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,24 @@ public class Promotion2ActivityTest {
         assertTrue(records instanceof CommissionDetailActivity);
         RecyclerView list = records.findViewById(R.id.recyclerview);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, 5000));
+    }
+
+    @Test
+    public void withdrawalIsRecordedAsOne() throws Exception {
+        activity.findViewById(R.id.btn_withdrawal).performClick();
+        Dialog dialog = AppHost.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_account)).setText("alipay@example.com");
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText("50");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        TextView remainder = activity.findViewById(R.id.tv_remainder_amount);
+        assertTrue(AppHost.waitFor(() -> remainder.getText().toString().equals("100.00"), 5000));
+
+        activity.findViewById(R.id.tv_withdrawal_record).performClick();
+        Activity records = AppHost.startNext(activity);
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() > 0, 5000));
+        assertEquals("提现", ((TextView) list.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
     }
 
     @Test
