@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.tellazo.customroom.R;
 
@@ -27,7 +28,8 @@ import server.BackendServer;
 
 /**
  * The porch cabinet job: the main screen's porch entry opens the set-params screen, whose sizes
- * pick the porch case, which opens in the designer and is saved under the user's name for it.
+ * pick the porch case, which opens in the designer and is saved under the user's name for it, in
+ * the cabinet colour picked from the standard colours; the colour menu also lists the user's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PorchActivityTest {
@@ -64,15 +66,32 @@ public class PorchActivityTest {
         Activity porch = openPorch();
 
         // The cabinet-colour menu lists the standard colours by category; 雅灰 is picked.
-        porch.findViewById(R.id.custom_right_nav_cabinet_color).performClick();
-        assertTrue(AppHost.waitFor(() -> porch.findViewById(R.id.check_color_type) != null, 5000));
-        RecyclerView groups = ((View) porch.findViewById(R.id.check_color_type).getParent()).findViewById(R.id.rv);
-        assertTrue(AppHost.waitFor(() -> groups.getChildCount() > 0, 5000));
+        RecyclerView groups = openColourMenu(porch);
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_colors)).getChildAt(1).performClick();
 
         String id = DesignerHost.complete(porch, "门厅鞋柜");
         assertNotNull("the designer opened nothing after saving", id);
         assertEquals("045", DesignerHost.stored(id).getSerial_array().getScheme_color_no());
+    }
+
+    @Test
+    public void ownColoursAreListedUnderMine() throws Exception {
+        Activity porch = openPorch();
+        RecyclerView groups = openColourMenu(porch);
+
+        // The user's own colours, seeded by category, as colour management keeps them.
+        porch.findViewById(R.id.check_color_type_mine).performClick();
+        assertTrue(AppHost.waitFor(() -> groups.getChildCount() > 0
+                && "常用色".equals(((TextView) groups.getChildAt(0).findViewById(R.id.tv_category_name)).getText().toString()), 5000));
+    }
+
+    /** Opens the cabinet-colour menu and waits for its first category of colours. */
+    private static RecyclerView openColourMenu(Activity porch) throws Exception {
+        porch.findViewById(R.id.custom_right_nav_cabinet_color).performClick();
+        assertTrue(AppHost.waitFor(() -> porch.findViewById(R.id.check_color_type) != null, 5000));
+        RecyclerView groups = ((View) porch.findViewById(R.id.check_color_type).getParent()).findViewById(R.id.rv);
+        assertTrue(AppHost.waitFor(() -> groups.getChildCount() > 0, 5000));
+        return groups;
     }
 
     /** As the Customizing tab opens it (grid position 4), with the set-params screen's sizes. */
