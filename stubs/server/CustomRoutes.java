@@ -51,7 +51,9 @@ final class CustomRoutes {
                 c.addProperty("category_id", st.colorOwner(a));
                 c.addProperty("category_name", a.enterpriseName.isEmpty() ? "我的颜色" : a.enterpriseName);
                 c.addProperty("enterprise_id", st.colorOwner(a));
-                c.add("sub_category", st.categories(a).deepCopy());
+                JsonArray subs = st.categories(a).deepCopy();
+                for (JsonElement sub : subs) sub.getAsJsonObject().addProperty("enterprise_id", st.colorOwner(a));
+                c.add("sub_category", subs);
                 list.add(c);
             }
             JsonObject r = new JsonObject();
@@ -179,7 +181,7 @@ final class CustomRoutes {
         for (String[] c : listCases) {
             s.route("POST", c[0], q -> {
                 JsonObject r = new JsonObject();
-                r.add("schemes", fittingCases(st, c[1], q.num("width", 0)));
+                r.add("schemes", fittingCases(st, c[1], q));
                 return r;
             });
         }
@@ -187,7 +189,7 @@ final class CustomRoutes {
         String[][] oneCase = {{"SchemeYM/create", "YM"}, {"SchemeXGG/create", "XGG"}, {"SchemeBZ/create", "BZ"}};
         for (String[] c : oneCase) {
             s.route("POST", c[0], q -> {
-                JsonArray fit = fittingCases(st, c[1], q.num("width", 0));
+                JsonArray fit = fittingCases(st, c[1], q);
                 if (fit.size() == 0) throw new Refused(FAIL, "没有相关案例");
                 JsonObject r = new JsonObject();
                 r.add("scheme", fit.get(0));
@@ -210,7 +212,7 @@ final class CustomRoutes {
         });
         s.route("POST", "SchemeYMJ/getCabinets", q -> {
             own(st, q, q.str("scheme_id"));
-            return listOf(fittingCases(st, "YMJ", 0));
+            return listOf(fittingCases(st, "YMJ", null));
         });
 
         // ---- schemes: stored per user, kept in memory ----
@@ -295,8 +297,12 @@ final class CustomRoutes {
         return new Reply("保存成功", r);
     }
 
-    /** The scheme of each recommended case of the type whose width range holds width (0: any). */
-    private static JsonArray fittingCases(State st, String type, int width) {
+    /**
+     * The scheme of each recommended case of the type whose width range holds the request's width
+     * (none: any), in the hole of the request's width and height.
+     */
+    private static JsonArray fittingCases(State st, String type, BackendServer.Req q) {
+        int width = q == null ? 0 : q.num("width", 0);
         JsonArray out = new JsonArray();
         for (JsonElement e : forType(st.data.list("recommend_cases", "cases"), type)) {
             JsonObject c = e.getAsJsonObject();
@@ -304,6 +310,12 @@ final class CustomRoutes {
             if (width != 0 && (width < c.get("min_width").getAsInt() || width > c.get("max_width").getAsInt())) continue;
             JsonObject scheme = c.getAsJsonObject("serial_array");
             scheme.add("scheme_pic", c.get("scheme_pic"));
+            // The wardrobe designers lay their doors in the hole the user measured.
+            if (width != 0 && q.str("height") != null) {
+                scheme.addProperty("scheme_hole_width", q.str("width"));
+                scheme.addProperty("scheme_hole_height", q.str("height"));
+                scheme.addProperty("scheme_hole_sl_height", q.str("height"));
+            }
             out.add(scheme);
         }
         return out;
@@ -344,19 +356,22 @@ final class CustomRoutes {
     }
 
     /**
-     * A ColorWithTypeList: the door colours grouped by sub-category, for a category (0: all), or
-     * for one of the enterprise's own categories when enterprise_id is given.
+     * A ColorWithTypeList: the door colours grouped by sub-category, for a category (0: all). The
+     * menus ask with enterprise_id 1 (or 0, or a standard category's) for the standard colours and
+     * -1 for the user's own (category -1: all); categoryNew lists the own ones under the owner's id.
      */
     private static Object colorsByCategory(State st, BackendServer.Req q) {
         String categoryId = q.str("category_id", "0");
         JsonArray subs = new JsonArray();
         JsonArray colors;
-        if (q.num("enterprise_id", 0) != 0) {
+        int enterprise = q.num("enterprise_id", 0);
+        if (enterprise == -1 || enterprise > 1) {
             State.Account a = st.user(q);
-            if (q.num("enterprise_id", 0) != st.colorOwner(a)) throw new Refused(FAIL, "分类不存在");
+            if (enterprise != -1 && enterprise != st.colorOwner(a)) throw new Refused(FAIL, "分类不存在");
             colors = st.colors(a).deepCopy();
+            boolean all = "0".equals(categoryId) || "-1".equals(categoryId) || String.valueOf(enterprise).equals(categoryId);
             for (JsonElement c : st.categories(a)) {
-                if ("0".equals(categoryId) || categoryId.equals(c.getAsJsonObject().get("category_id").getAsString())) subs.add(c);
+                if (all || categoryId.equals(c.getAsJsonObject().get("category_id").getAsString())) subs.add(c);
             }
         } else {
             colors = forType(st.data.list("colors", "door_colors"), q.str("scheme_type"));
@@ -389,10 +404,13 @@ final class CustomRoutes {
         r.add("category_list", groups);
         JsonArray inlay = new JsonArray();
         JsonObject first = null;
+        // Inlay colours go with a door style that takes an inlay (support_inlay in door_styles.json).
+        JsonObject style = State.find(st.data.list("door_styles", "door_styles"), "door_style", q.str("door_style", ""));
+        boolean inlays = style != null && style.get("support_inlay").getAsInt() == 1;
         for (JsonElement g : groups) {
             for (JsonElement c : g.getAsJsonObject().getAsJsonArray("color_list")) {
                 if (first == null) first = c.getAsJsonObject();
-                if (c.getAsJsonObject().has("inlay")) inlay.add(c);
+                if (inlays && c.getAsJsonObject().has("inlay")) inlay.add(c);
             }
         }
         r.add("inlay_list", inlay);
