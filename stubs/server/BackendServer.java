@@ -140,6 +140,7 @@ public class BackendServer {
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext(Pictures.PATH, new Pictures(state)::serve);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -170,6 +171,11 @@ public class BackendServer {
     /** The upload host for the qiniu SDK (UploadHelper2's system property qiniu.upload.host). */
     public String uploadUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** The picture host (PicUtil's system property pic.host): placeholder pictures, see Pictures. */
+    public String picUrl() {
+        return "http://127.0.0.1:" + port() + Pictures.PATH;
     }
 
     // ---- test hooks: only a test's own call may change what the server answers here ----

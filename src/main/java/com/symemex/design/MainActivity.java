@@ -37,6 +37,7 @@ import cn.tellazo.dklibrary.dkutil.SettingUtils;
 import cn.tellazo.dklibrary.dkutil.StringUtil;
 import cn.tellazo.dklibrary.dkutil.download.DownloadCallback;
 import cn.tellazo.dklibrary.dkutil.download.DownloadHelper;
+import cn.tellazo.dklibrary.dkutil.qiniu.PicUtil;
 import cn.tellazo.dklibrary.pojo.user.User;
 import cn.tellazo.user.api.UserServiceFactory;
 import cn.tellazo.user.pojo.TokenResult;
@@ -292,22 +293,22 @@ public class MainActivity extends BaseActivity implements BaseView {
                                         // if "a.png" exists but "rotate90_a.png" does not, only
                                         // the rotated file is queued.
                                         for (CabinetColor.Data data : list) {
-                                            url = "https://cdn.cabinet-assets.example/" + data.getImg_src_row_dark() + "?imageView2/1/q/90";
+                                            url = PicUtil.getPicHost() + data.getImg_src_row_dark() + "?imageView2/1/q/90";
                                             fileName = data.getImg_src_row_dark();
                                             if (!new File(DKApplication.SD_CARD_FILE + fileName).exists()) {
                                                 taskManager.queue.add(initQueMsgList(fileName, url));
                                             }
-                                            url = "https://cdn.cabinet-assets.example/" + data.getImg_src_row_dark() + "?imageView2/1/q/90" + "&imageMogr2/rotate/90";
+                                            url = PicUtil.getPicHost() + data.getImg_src_row_dark() + "?imageView2/1/q/90" + "&imageMogr2/rotate/90";
                                             fileName = "rotate90_" + data.getImg_src_row_dark();
                                             if (!new File(DKApplication.SD_CARD_FILE + fileName).exists()) {
                                                 taskManager.queue.add(initQueMsgList(fileName, url));
                                             }
-                                            url = "https://cdn.cabinet-assets.example/" + data.getImg_src_row_light() + "?imageView2/1/q/90";
+                                            url = PicUtil.getPicHost() + data.getImg_src_row_light() + "?imageView2/1/q/90";
                                             fileName = data.getImg_src_row_light();
                                             if (!new File(DKApplication.SD_CARD_FILE + fileName).exists()) {
                                                 taskManager.queue.add(initQueMsgList(fileName, url));
                                             }
-                                            url = "https://cdn.cabinet-assets.example/" + data.getImg_src_row_light() + "?imageView2/1/q/90" + "&imageMogr2/rotate/90";
+                                            url = PicUtil.getPicHost() + data.getImg_src_row_light() + "?imageView2/1/q/90" + "&imageMogr2/rotate/90";
                                             fileName = "rotate90_" + data.getImg_src_row_light();
                                             if (!new File(DKApplication.SD_CARD_FILE + fileName).exists()) {
                                                 taskManager.queue.add(initQueMsgList(fileName, url));

@@ -59,6 +59,7 @@ public final class AppHost {
         server.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("qiniu.upload.host", server.uploadUrl());
+        System.setProperty("pic.host", server.picUrl());
         // A device has an id, which the token interceptor sends with every request; Robolectric's has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "0123456789abcdef");

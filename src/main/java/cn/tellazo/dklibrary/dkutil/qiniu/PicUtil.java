@@ -35,9 +35,14 @@ public class PicUtil {
     }
 
     /**
-     * Host of the picture keys the server sends.
+     * Host of the picture keys the server sends, unless the system property "pic.host" names
+     * another one (e.g. a local backend), read on every call as BaseApi reads "api.base.url".
      */
     static final String PIC_HOST = "https://cdn.cabinet-assets.example/";
+
+    public static String getPicHost() {
+        return System.getProperty("pic.host", PIC_HOST);
+    }
 
     static final String REDUCE = "imageView2/1/q/90";
 
@@ -63,7 +68,7 @@ public class PicUtil {
             boolean network = name.startsWith("http://") || name.startsWith("https://");
             return network && reduce ? reduce(translateUrl(name)) : name;
         }
-        String url = translateUrl(PIC_HOST + name);
+        String url = translateUrl(getPicHost() + name);
         return reduce ? reduce(url) : url;
     }
 
