@@ -103,8 +103,10 @@ public class TaskManager {
         }
 
         // The file name is resolved under DKApplication.SD_CARD_FILE. An existing file with that
-        // name is overwritten.
+        // name is overwritten. A name with folders in it (a picture key such as "dir/a.png") gets
+        // its folders made.
         File appDir = new File(DKApplication.SD_CARD_FILE, imgFileName);
+        appDir.getParentFile().mkdirs();
 
         FileOutputStream fos = null;
 
