@@ -51,7 +51,9 @@ final class CustomRoutes {
                 c.addProperty("category_id", st.colorOwner(a));
                 c.addProperty("category_name", a.enterpriseName.isEmpty() ? "我的颜色" : a.enterpriseName);
                 c.addProperty("enterprise_id", st.colorOwner(a));
-                c.add("sub_category", st.categories(a).deepCopy());
+                JsonArray subs = st.categories(a).deepCopy();
+                for (JsonElement sub : subs) sub.getAsJsonObject().addProperty("enterprise_id", st.colorOwner(a));
+                c.add("sub_category", subs);
                 list.add(c);
             }
             JsonObject r = new JsonObject();
@@ -344,19 +346,22 @@ final class CustomRoutes {
     }
 
     /**
-     * A ColorWithTypeList: the door colours grouped by sub-category, for a category (0: all), or
-     * for one of the enterprise's own categories when enterprise_id is given.
+     * A ColorWithTypeList: the door colours grouped by sub-category, for a category (0: all). The
+     * menus ask with enterprise_id 1 (or 0, or a standard category's) for the standard colours and
+     * -1 for the user's own (category -1: all); categoryNew lists the own ones under the owner's id.
      */
     private static Object colorsByCategory(State st, BackendServer.Req q) {
         String categoryId = q.str("category_id", "0");
         JsonArray subs = new JsonArray();
         JsonArray colors;
-        if (q.num("enterprise_id", 0) != 0) {
+        int enterprise = q.num("enterprise_id", 0);
+        if (enterprise == -1 || enterprise > 1) {
             State.Account a = st.user(q);
-            if (q.num("enterprise_id", 0) != st.colorOwner(a)) throw new Refused(FAIL, "分类不存在");
+            if (enterprise != -1 && enterprise != st.colorOwner(a)) throw new Refused(FAIL, "分类不存在");
             colors = st.colors(a).deepCopy();
+            boolean all = "0".equals(categoryId) || "-1".equals(categoryId) || String.valueOf(enterprise).equals(categoryId);
             for (JsonElement c : st.categories(a)) {
-                if ("0".equals(categoryId) || categoryId.equals(c.getAsJsonObject().get("category_id").getAsString())) subs.add(c);
+                if (all || categoryId.equals(c.getAsJsonObject().get("category_id").getAsString())) subs.add(c);
             }
         } else {
             colors = forType(st.data.list("colors", "door_colors"), q.str("scheme_type"));

@@ -31,7 +31,7 @@ public final class DesignerHost {
 
     public static BackendServer startWithDesigner(String mobile) throws Exception {
         BackendServer server = AppHost.startBackend();
-        AppHost.agree();
+        AppHost.agreeAnew();
         AppHost.signIn(server, mobile);
         AppHost.becomeVip(server, mobile, 2);
         return server;

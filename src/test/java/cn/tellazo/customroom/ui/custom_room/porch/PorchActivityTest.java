@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.tellazo.customroom.R;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
 import cn.tellazo.operation.porch.XGGSetParamsActivity;
@@ -43,15 +47,7 @@ public class PorchActivityTest {
 
     @Test
     public void porchSchemeIsSaved() throws Exception {
-        // As the Customizing tab opens it (grid position 4).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XGGSetParamsActivity.class)
-                .putExtra("demand_type", 256).putExtra("is_publish", false);
-        XGGSetParamsActivity params = AppHost.start(XGGSetParamsActivity.class, intent);
-        params.findViewById(cn.tellazo.operation.R.id.tv_affirm).performClick();
-        // The screen waits a second before it moves on.
-        DesignerHost.idle(1000);
-        Activity porch = DesignerHost.designerAfterCasePicker(params);
-        assertTrue(porch instanceof PorchActivity);
+        Activity porch = openPorch();
 
         String id = DesignerHost.complete(porch, "门厅鞋柜");
         assertNotNull("the designer opened nothing after saving", id);
@@ -61,5 +57,34 @@ public class PorchActivityTest {
         // The default sizes of the set-params screen travel with the scheme.
         assertEquals(1200, stored.getSerial_array().getUser_width());
         assertEquals(2400, stored.getSerial_array().getUser_height());
+    }
+
+    @Test
+    public void chosenCabinetColourIsSaved() throws Exception {
+        Activity porch = openPorch();
+
+        // The cabinet-colour menu lists the standard colours by category; 雅灰 is picked.
+        porch.findViewById(R.id.custom_right_nav_cabinet_color).performClick();
+        assertTrue(AppHost.waitFor(() -> porch.findViewById(R.id.check_color_type) != null, 5000));
+        RecyclerView groups = ((View) porch.findViewById(R.id.check_color_type).getParent()).findViewById(R.id.rv);
+        assertTrue(AppHost.waitFor(() -> groups.getChildCount() > 0, 5000));
+        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_colors)).getChildAt(1).performClick();
+
+        String id = DesignerHost.complete(porch, "门厅鞋柜");
+        assertNotNull("the designer opened nothing after saving", id);
+        assertEquals("045", DesignerHost.stored(id).getSerial_array().getScheme_color_no());
+    }
+
+    /** As the Customizing tab opens it (grid position 4), with the set-params screen's sizes. */
+    private static Activity openPorch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XGGSetParamsActivity.class)
+                .putExtra("demand_type", 256).putExtra("is_publish", false);
+        XGGSetParamsActivity params = AppHost.start(XGGSetParamsActivity.class, intent);
+        params.findViewById(cn.tellazo.operation.R.id.tv_affirm).performClick();
+        // The screen waits a second before it moves on.
+        DesignerHost.idle(1000);
+        Activity porch = DesignerHost.designerAfterCasePicker(params);
+        assertTrue(porch instanceof PorchActivity);
+        return porch;
     }
 }
