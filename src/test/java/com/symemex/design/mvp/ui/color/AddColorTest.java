@@ -80,6 +80,7 @@ public class AddColorTest {
         rows.getChildAt(0).findViewById(R.id.btn_upload_img).performClick();
         ((AlertDialog) AppHost.latestDialog()).getListView().performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        shadowOf(details).getNextStartedActivity();
         File photo = File.createTempFile("colour", ".png");
         ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
