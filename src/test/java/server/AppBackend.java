@@ -22,8 +22,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * For tests under Robolectric: the stand-in server on loopback with the app pointed at it (the
- * API and upload-host properties, its user manager for the token), results delivered on the
- * calling thread.
+ * API, upload-host and picture-host properties, its user manager for the token), results
+ * delivered on the calling thread.
  */
 public final class AppBackend {
 
@@ -66,6 +66,7 @@ public final class AppBackend {
         server.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("qiniu.upload.host", server.uploadUrl());
+        System.setProperty("pic.host", server.picUrl());
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
@@ -85,6 +86,7 @@ public final class AppBackend {
         server.stop();
         System.clearProperty("api.base.url");
         System.clearProperty("qiniu.upload.host");
+        System.clearProperty("pic.host");
         RxAndroidPlugins.getInstance().reset();
     }
 
