@@ -30,7 +30,13 @@ final class CustomRoutes {
 
         // ---- colours: colors.json ----
         s.route("POST", "customized/getCabinetColor", q -> listOf(forType(st.data.list("colors", "cabinet_colors"), q.str("scheme_type"))));
-        s.route("POST", "customized/getColors", q -> listOf(st.data.list("colors", "cabinet_colors")));
+        s.route("POST", "customized/getColors", q -> {
+            // Every catalogue colour the designers draw with (cabinet and door colours), whose
+            // pictures the main screen downloads.
+            JsonArray list = st.data.list("colors", "cabinet_colors");
+            list.addAll(st.data.list("colors", "door_colors"));
+            return listOf(list);
+        });
         s.route("POST", "customized/getCabinetColorNew", q -> colorsByCategory(st, q));
         s.route("POST", "customized/doorColorNew", q -> colorsByCategory(st, q));
         s.route("POST", "customized/getCabinetDoorColor", q -> {

@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's HTTP API server: the picture host (PicUtil's system property
  * pic.host), whose real pictures can't be had. It answers every picture key with a plain
  * placeholder PNG made here: one solid colour, the colour value (material_color) of the colour
- * record in data/colors.json whose img_src_* names the key, so that two colours look different;
- * any other key a neutral grey square on a pale ground. Of the query, imageMogr2/rotate/90 (or
- * 270) swaps width and height; the other commands (imageView2 quality) are ignored.
+ * record in data/colors.json that names the key (img_src_*, its door pictures), so that two
+ * colours look different; any other key a neutral grey square on a pale ground. Of the query,
+ * imageMogr2/rotate/90 (or 270) swaps width and height; the other commands (imageView2 quality)
+ * are ignored.
  */
 package server;
 
@@ -68,7 +69,7 @@ class Pictures {
         }
     }
 
-    /** The colour value of the colour record whose img_src_* is the key, or null. */
+    /** The colour value of the colour record that names the key (its img_src_*, door pictures), or null. */
     private String colourOf(String key) {
         for (Map.Entry<String, JsonElement> list : state.data.file("colors").entrySet()) {
             if (!list.getValue().isJsonArray()) {
@@ -76,14 +77,31 @@ class Pictures {
             }
             for (JsonElement e : list.getValue().getAsJsonArray()) {
                 JsonObject record = e.getAsJsonObject();
-                for (Map.Entry<String, JsonElement> field : record.entrySet()) {
-                    if (field.getKey().startsWith("img_src") && field.getValue().isJsonPrimitive()
-                            && key.equals(field.getValue().getAsString()) && record.has("material_color")) {
-                        return record.get("material_color").getAsString();
-                    }
+                if (record.has("material_color") && names(record, key)) {
+                    return record.get("material_color").getAsString();
                 }
             }
         }
         return null;
+    }
+
+    private static boolean names(JsonElement e, String key) {
+        if (e.isJsonPrimitive()) {
+            return key.equals(e.getAsString());
+        }
+        if (e.isJsonArray()) {
+            for (JsonElement part : e.getAsJsonArray()) {
+                if (names(part, key)) {
+                    return true;
+                }
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                if (names(field.getValue(), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
