@@ -82,6 +82,16 @@ public class InWallActivityTest {
     }
 
     @Test
+    public void caseSideBoardsShowTheirPicture() throws Exception {
+        InWallActivity designer = openDesigner();
+
+        // The case's two outer side boards, drawn from their product picture.
+        assertEquals(2, designer.getWcbViewList().size());
+        assertTrue(AppHost.waitFor(() -> designer.getWcbViewList().get(0).getDrawable() != null
+                && designer.getWcbViewList().get(1).getDrawable() != null, 5000));
+    }
+
+    @Test
     public void notVipSaveIsRefused() throws Exception {
         InWallActivity designer = openDesigner();
 

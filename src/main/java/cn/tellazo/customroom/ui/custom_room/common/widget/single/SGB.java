@@ -8,10 +8,13 @@ import android.view.View;
 
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.BaseBehaviorImageView;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.dklibrary.dkutil.qiniu.PicUtil;
 
 /**
- * A side board (outer or middle) of a wardrobe. A clickable one is selected by a tap and then
- * framed.
+ * A side board (outer or middle) of a wardrobe, showing its product's picture. A clickable one is
+ * selected by a tap and then framed.
  */
 public class SGB extends BaseBehaviorImageView implements View.OnClickListener {
     private final Paint framePaint = new Paint();
@@ -29,6 +32,13 @@ public class SGB extends BaseBehaviorImageView implements View.OnClickListener {
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(4);
         framePaint.setColor(getResources().getColor(R.color.red_56_23));
+    }
+
+    @Override
+    public BaseBehaviorImageView setProductsBean(SchemeProductsBean productsBean) {
+        super.setProductsBean(productsBean);
+        PicUtil.setNormalPhoto(this, productsBean.getProduct_pic(), CustomConstantRes.Res.SGB_RESID);
+        return this;
     }
 
     @Override
