@@ -68,6 +68,8 @@ public class InWallActivityTest {
     @Test
     public void chosenDoorColourDrawsTheCaseDoors() throws Exception {
         InWallActivity designer = openDesigner();
+        // The designer settles (its case drawn, its first menu open) before the user taps.
+        AppHost.advanceUntil(() -> false, 1000);
 
         designer.findViewById(R.id.custom_right_nav_door_color).performClick();
         assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.check_color_type) != null, 5000));
