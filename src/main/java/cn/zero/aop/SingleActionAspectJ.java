@@ -34,18 +34,18 @@ public class SingleActionAspectJ {
 
     @Around("execution(* *(..)) && @annotation(singleAction) && !cn.zero.aop.CheckLoginAspect.wovenByHand()")
     public Object SingleActionProcess(ProceedingJoinPoint joinPoint, onSingleAction singleAction) throws Throwable {
-        if (!goesAhead(lastActionTimes, joinPoint, singleAction.value())) {
+        if (!goesAhead(lastActionTimes, joinPoint.getThis(), joinPoint, singleAction.value())) {
             return null;
         }
         return joinPoint.proceed();
     }
 
     /**
-     * Whether the marked method may run on its object now, the last run of it on that object being
-     * at least interval ms before; records the time when it may.
+     * Whether the marked method may run for the key (its object, or a clicked view) now, its last run
+     * for that key being at least interval ms before; records the time when it may.
      */
-    static boolean goesAhead(Map<Object, Map<JoinPoint.StaticPart, Long>> times, JoinPoint joinPoint, long interval) {
-        Map<JoinPoint.StaticPart, Long> ofObject = times.computeIfAbsent(joinPoint.getThis(), owner -> new HashMap<>());
+    static boolean goesAhead(Map<Object, Map<JoinPoint.StaticPart, Long>> times, Object key, JoinPoint joinPoint, long interval) {
+        Map<JoinPoint.StaticPart, Long> ofObject = times.computeIfAbsent(key, owner -> new HashMap<>());
         long now = SystemClock.elapsedRealtime();
         Long last = ofObject.get(joinPoint.getStaticPart());
         if (last != null && now - last < interval) {

@@ -1,6 +1,5 @@
 package cn.zero.aop;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import cn.zero.lib.onSingleClick;
@@ -25,15 +24,10 @@ public class SingleClickAspectJ {
     private static final SingleClickAspectJ INSTANCE = new SingleClickAspectJ();
 
     /**
-     * Time of the last click that went ahead, per clicked view. Weak keys let the views go with
-     * their screens.
+     * Time of the last click that went ahead, per clicked view (or per object when no view is
+     * passed) and method. Weak keys let the views go with their screens.
      */
-    private final Map<Object, Long> lastClickTimes = new WeakHashMap<>();
-
-    /**
-     * The same for the methods that are passed no view, per object and method.
-     */
-    private final Map<Object, Map<JoinPoint.StaticPart, Long>> lastCallTimes = new WeakHashMap<>();
+    private final Map<Object, Map<JoinPoint.StaticPart, Long>> lastClickTimes = new WeakHashMap<>();
 
     public static SingleClickAspectJ aspectOf() {
         return INSTANCE;
@@ -41,22 +35,13 @@ public class SingleClickAspectJ {
 
     @Around("execution(* *(..)) && @annotation(singleClick) && !cn.zero.aop.CheckLoginAspect.wovenByHand()")
     public Object SingleClickProcess(ProceedingJoinPoint joinPoint, onSingleClick singleClick) throws Throwable {
-        Object key = null;
+        Object key = joinPoint.getThis();
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {
                 key = arg;
                 break;
             }
         }
-        if (key == null) {
-            return SingleActionAspectJ.goesAhead(lastCallTimes, joinPoint, singleClick.value()) ? joinPoint.proceed() : null;
-        }
-        long now = SystemClock.elapsedRealtime();
-        Long last = lastClickTimes.get(key);
-        if (last != null && now - last < singleClick.value()) {
-            return null;
-        }
-        lastClickTimes.put(key, now);
-        return joinPoint.proceed();
+        return SingleActionAspectJ.goesAhead(lastClickTimes, key, joinPoint, singleClick.value()) ? joinPoint.proceed() : null;
     }
 }
