@@ -3,11 +3,17 @@ package cn.tellazo.customroom.ui.custom_room.porch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.R;
@@ -15,6 +21,7 @@ import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
 import cn.tellazo.operation.porch.XGGSetParamsActivity;
 
+import com.symemex.design.MainActivity;
 import com.symemex.design.host.AppHost;
 
 import org.junit.After;
@@ -23,13 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
 /**
  * The porch cabinet job: the main screen's porch entry opens the set-params screen, whose sizes
  * pick the porch case, which opens in the designer and is saved under the user's name for it, in
- * the cabinet colour picked from the standard colours; the colour menu also lists the user's own.
+ * the cabinet colour picked from the standard colours; on a phone its menus are reached by touch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PorchActivityTest {
@@ -74,15 +83,39 @@ public class PorchActivityTest {
         assertEquals("045", DesignerHost.stored(id).getSerial_array().getScheme_color_no());
     }
 
+    /**
+     * On a phone, by touch from the main screen's grid: 门型 and 柜色 open their menus on screen with
+     * a width, and the colour menu's 我的 lists the user's own colours, as colour management keeps them.
+     */
+    // Native graphics measure text as a phone does, so a squeezed row breaks its name.
     @Test
-    public void ownColoursAreListedUnderMine() throws Exception {
-        Activity porch = openPorch();
-        RecyclerView groups = openColourMenu(porch);
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void menusAreReachedByTouchOnAPhone() throws Exception {
+        // The grid's first tap saves the colour pictures, which the user allows.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = AppHost.start(MainActivity.class);
+        RecyclerView grid = main.findViewById(com.symemex.design.R.id.design_item_ry);
+        assertTrue(AppHost.waitFor(() -> grid.getChildCount() > 4, 5000));
+        touch(main, grid.getChildAt(4));
+        Activity params = AppHost.startNext(main);
+        touch(params, params.findViewById(cn.tellazo.operation.R.id.tv_affirm));
+        DesignerHost.idle(1000);
+        Activity porch = DesignerHost.designerAfterCasePicker(params);
+        assertTrue(porch instanceof PorchActivity);
+        DesignerHost.idle(1000);
 
-        // The user's own colours, seeded by category, as colour management keeps them.
-        porch.findViewById(R.id.check_color_type_mine).performClick();
-        assertTrue(AppHost.waitFor(() -> groups.getChildCount() > 0
-                && "常用色".equals(((TextView) groups.getChildAt(0).findViewById(R.id.tv_category_name)).getText().toString()), 5000));
+        // Each menu opens on screen as wide as its rows need: a door style's or a colour's name on one line.
+        ViewGroup menus = porch.findViewById(R.id.frame_menu_container);
+        touch(porch, porch.findViewById(R.id.custom_right_nav_door_style));
+        assertTrue(AppHost.advanceUntil(() -> onScreen(porch, shownMenu(menus)) && showsWhole(shownMenu(menus), "平板门"), 5000));
+        touch(porch, porch.findViewById(R.id.custom_right_nav_cabinet_color));
+        assertTrue(AppHost.advanceUntil(() -> onScreen(porch, shownMenu(menus))
+                && onScreen(porch, shownMenu(menus).findViewById(R.id.check_color_type_mine)), 5000));
+
+        touch(porch, shownMenu(menus).findViewById(R.id.check_color_type_mine));
+        assertTrue(AppHost.advanceUntil(() -> showsWhole(shownMenu(menus), "月光白"), 5000));
     }
 
     /** Opens the cabinet-colour menu and waits for its first category of colours. */
@@ -105,5 +138,47 @@ public class PorchActivityTest {
         Activity porch = DesignerHost.designerAfterCasePicker(params);
         assertTrue(porch instanceof PorchActivity);
         return porch;
+    }
+
+    /** A tap as a finger gives it: down and up at the view's centre, on the window. */
+    private static void touch(Activity activity, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.waitFor(() -> true, 0);
+    }
+
+    /** The menu the container shows, if any. */
+    private static View shownMenu(ViewGroup menus) {
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            if (menus.getChildAt(i).isShown()) {
+                return menus.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Laid out with a width and a height, wholly inside the window. */
+    private static boolean onScreen(Activity activity, View view) {
+        Rect shown = new Rect();
+        return view != null && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.right <= activity.getWindow().getDecorView().getWidth();
+    }
+
+    /** Whether the text is shown in the view, on one line. */
+    private static boolean showsWhole(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown() && ((TextView) view).getLineCount() == 1;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsWhole(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
