@@ -9,9 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,9 +96,9 @@ public class PorchActivityTest {
         MainActivity main = AppHost.start(MainActivity.class);
         RecyclerView grid = main.findViewById(com.symemex.design.R.id.design_item_ry);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() > 4, 5000));
-        touch(main, grid.getChildAt(4));
+        AppHost.touch(main, grid.getChildAt(4));
         Activity params = AppHost.startNext(main);
-        touch(params, params.findViewById(cn.tellazo.operation.R.id.tv_affirm));
+        AppHost.touch(params, params.findViewById(cn.tellazo.operation.R.id.tv_affirm));
         DesignerHost.idle(1000);
         Activity porch = DesignerHost.designerAfterCasePicker(params);
         assertTrue(porch instanceof PorchActivity);
@@ -108,13 +106,13 @@ public class PorchActivityTest {
 
         // Each menu opens on screen as wide as its rows need: a door style's or a colour's name on one line.
         ViewGroup menus = porch.findViewById(R.id.frame_menu_container);
-        touch(porch, porch.findViewById(R.id.custom_right_nav_door_style));
+        AppHost.touch(porch, porch.findViewById(R.id.custom_right_nav_door_style));
         assertTrue(AppHost.advanceUntil(() -> onScreen(porch, shownMenu(menus)) && showsWhole(shownMenu(menus), "平板门"), 5000));
-        touch(porch, porch.findViewById(R.id.custom_right_nav_cabinet_color));
+        AppHost.touch(porch, porch.findViewById(R.id.custom_right_nav_cabinet_color));
         assertTrue(AppHost.advanceUntil(() -> onScreen(porch, shownMenu(menus))
                 && onScreen(porch, shownMenu(menus).findViewById(R.id.check_color_type_mine)), 5000));
 
-        touch(porch, shownMenu(menus).findViewById(R.id.check_color_type_mine));
+        AppHost.touch(porch, shownMenu(menus).findViewById(R.id.check_color_type_mine));
         assertTrue(AppHost.advanceUntil(() -> showsWhole(shownMenu(menus), "月光白"), 5000));
     }
 
@@ -138,18 +136,6 @@ public class PorchActivityTest {
         Activity porch = DesignerHost.designerAfterCasePicker(params);
         assertTrue(porch instanceof PorchActivity);
         return porch;
-    }
-
-    /** A tap as a finger gives it: down and up at the view's centre, on the window. */
-    private static void touch(Activity activity, View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.waitFor(() -> true, 0);
     }
 
     /** The menu the container shows, if any. */
