@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,26 +49,6 @@ public class MineTabWordsTest {
         server.stop();
     }
 
-    /** A finger on the window at the point (x, y) of the view: down there, up where it ends after moving up by rise. */
-    private static void touch(Activity activity, View view, float x, float y, float rise) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        x += at[0];
-        y += at[1];
-        long now = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10 && rise != 0; step++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * step, MotionEvent.ACTION_MOVE, x, y - rise * step / 10, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y - rise, 0));
-        AppHost.waitFor(() -> true, 0);
-    }
-
-    private static void tap(Activity activity, View view) throws InterruptedException {
-        touch(activity, view, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-    }
-
     @Test
     public void editInfoOpensLoginWhoseAgreementOpensTheTerms() throws Exception {
         SplashActivity splash = AppHost.start(SplashActivity.class);
@@ -78,14 +56,14 @@ public class MineTabWordsTest {
         Activity main = AppHost.startNext(splash);
         assertEquals(MainActivity.class, main.getClass());
 
-        tap(main, main.findViewById(R.id.home_tab_mine));
+        AppHost.touch(main, main.findViewById(R.id.home_tab_mine));
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.btn_set_info) != null, 5000));
         // The entries run past the default screen: a finger pushes them up to reach the last, 编辑资料.
         View entries = main.findViewById(R.id.item_mine_case);
-        touch(main, entries, entries.getWidth() / 2f, entries.getHeight() / 2f, 200 * entries.getResources().getDisplayMetrics().density);
+        AppHost.touch(main, entries, entries.getWidth() / 2f, entries.getHeight() / 2f, 200 * entries.getResources().getDisplayMetrics().density);
         View editInfo = main.findViewById(R.id.btn_set_info);
         assertTrue(main.findViewById(R.id.btn_go_pay).getHeight() > 0 && editInfo.getHeight() > 0);
-        tap(main, editInfo);
+        AppHost.touch(main, editInfo);
         Activity login = AppHost.startNext(main);
         assertEquals(LoginActivity.class, login.getClass());
 
@@ -96,7 +74,7 @@ public class MineTabWordsTest {
         Layout layout = agreement.getLayout();
         int middle = start + TERMS.length() / 2;
         int line = layout.getLineForOffset(middle);
-        touch(login, agreement, agreement.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
+        AppHost.touch(login, agreement, agreement.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
                 agreement.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f, 0);
         Activity terms = AppHost.startNext(login);
         assertEquals(LawAndStoreRuleActivity.class, terms.getClass());
