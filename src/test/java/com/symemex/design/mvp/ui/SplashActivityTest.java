@@ -9,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.tellazo.dklibrary.dkbase.LawAndStoreRuleActivity;
 import cn.tellazo.dklibrary.dkutil.PakageUtil;
 import cn.tellazo.dklibrary.dkutil.SPUtils;
+import cn.tellazo.user.ui.login.LoginActivity;
 import cn.tellazo.user.ui.personalinfo.setting.aboutas.AboutAppActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,13 +31,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 /**
  * The start: the privacy agreement first, then the main screen with its three tabs filled from the
- * server; a route path opens its activity.
+ * server; a route path opens its activity; signed out, Mine's 编辑资料 leads to login and its terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -103,5 +110,43 @@ public class SplashActivityTest {
         MainActivity main = AppHost.start(MainActivity.class);
         ARouter.getInstance().build("/user/AboutAppActivity").navigation(main);
         assertEquals(AboutAppActivity.class, AppHost.startNext(main).getClass());
+    }
+
+    /**
+     * Signed out, on the default screen: the Mine tab's 编辑资料, touched where it shows, opens the
+     * login screen, whose linked agreement words, touched, open the terms. Native graphics place the
+     * text as a phone does.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editInfoOpensLoginWhoseAgreementOpensTheTerms() throws Exception {
+        SplashActivity splash = AppHost.start(SplashActivity.class);
+        AppHost.latestDialog().findViewById(cn.tellazo.dklibrary.R.id.tv_yes).performClick();
+        Activity main = AppHost.startNext(splash);
+
+        AppHost.touch(main, main.findViewById(R.id.home_tab_mine));
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.btn_set_info) != null, 5000));
+        // The entries run past the default screen: a finger pushes them up to reach the last, 编辑资料.
+        View entries = main.findViewById(R.id.item_mine_case);
+        AppHost.touch(main, entries, entries.getWidth() / 2f, entries.getHeight() / 2f, 200 * entries.getResources().getDisplayMetrics().density);
+        View editInfo = main.findViewById(R.id.btn_set_info);
+        assertTrue(main.findViewById(R.id.btn_go_pay).getHeight() > 0 && editInfo.getHeight() > 0);
+        AppHost.touch(main, editInfo);
+        Activity login = AppHost.startNext(main);
+        assertEquals(LoginActivity.class, login.getClass());
+
+        TextView agreement = login.findViewById(cn.tellazo.user.R.id.tv_agreement);
+        Spanned text = (Spanned) agreement.getText();
+        String terms = "《示例应用——用户注册认证服务条款》";
+        int start = text.toString().indexOf(terms);
+        assertEquals(1, text.getSpans(start, start + terms.length(), ClickableSpan.class).length);
+        Layout layout = agreement.getLayout();
+        int middle = start + terms.length() / 2;
+        int line = layout.getLineForOffset(middle);
+        AppHost.touch(login, agreement, agreement.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
+                agreement.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f, 0);
+        Activity law = AppHost.startNext(login);
+        assertEquals(LawAndStoreRuleActivity.class, law.getClass());
+        assertEquals(2, law.getIntent().getIntExtra("type", 0));
     }
 }
