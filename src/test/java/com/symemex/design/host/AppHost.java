@@ -154,19 +154,19 @@ public final class AppHost {
         }, millis);
     }
 
-    /** A tap as a finger gives it: down and up at the view's centre, on the activity's window. */
-    public static void touch(Activity activity, View view) throws InterruptedException {
-        touch(activity, view, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+    /** A tap as a finger gives it: down and up at the view's centre, on the window (an activity's or a dialog's) that holds it. */
+    public static void touch(View view) throws InterruptedException {
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f, 0);
     }
 
-    /** A finger on the window at the point (x, y) of the view: down there, up where it ends after moving up by rise. */
-    public static void touch(Activity activity, View view, float x, float y, float rise) throws InterruptedException {
+    /** A finger on the view's window at the point (x, y) of the view: down there, up where it ends after moving up by rise. */
+    public static void touch(View view, float x, float y, float rise) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         x += at[0];
         y += at[1];
         long now = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
+        View window = view.getRootView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10 && rise != 0; step++) {
             window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * step, MotionEvent.ACTION_MOVE, x, y - rise * step / 10, 0));

@@ -124,14 +124,14 @@ public class SplashActivityTest {
         AppHost.latestDialog().findViewById(cn.tellazo.dklibrary.R.id.tv_yes).performClick();
         Activity main = AppHost.startNext(splash);
 
-        AppHost.touch(main, main.findViewById(R.id.home_tab_mine));
+        AppHost.touch(main.findViewById(R.id.home_tab_mine));
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.btn_set_info) != null, 5000));
         // The entries run past the default screen: a finger pushes them up to reach the last, 编辑资料.
         View entries = main.findViewById(R.id.item_mine_case);
-        AppHost.touch(main, entries, entries.getWidth() / 2f, entries.getHeight() / 2f, 200 * entries.getResources().getDisplayMetrics().density);
+        AppHost.touch(entries, entries.getWidth() / 2f, entries.getHeight() / 2f, 200 * entries.getResources().getDisplayMetrics().density);
         View editInfo = main.findViewById(R.id.btn_set_info);
         assertTrue(main.findViewById(R.id.btn_go_pay).getHeight() > 0 && editInfo.getHeight() > 0);
-        AppHost.touch(main, editInfo);
+        AppHost.touch(editInfo);
         Activity login = AppHost.startNext(main);
         assertEquals(LoginActivity.class, login.getClass());
 
@@ -143,7 +143,7 @@ public class SplashActivityTest {
         Layout layout = agreement.getLayout();
         int middle = start + terms.length() / 2;
         int line = layout.getLineForOffset(middle);
-        AppHost.touch(login, agreement, agreement.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
+        AppHost.touch(agreement, agreement.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
                 agreement.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f, 0);
         Activity law = AppHost.startNext(login);
         assertEquals(LawAndStoreRuleActivity.class, law.getClass());

@@ -1,6 +1,7 @@
 package cn.tellazo.customroom.ui.custom_room.porch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,8 @@ import server.BackendServer;
 /**
  * The porch cabinet job: the main screen's porch entry opens the set-params screen, whose sizes
  * pick the porch case, which opens in the designer and is saved under the user's name for it, in
- * the cabinet colour picked from the standard colours; on a phone its menus are reached by touch.
+ * the cabinet colour picked from the standard colours; on a phone its menus are reached by touch,
+ * and back leaves it by a choice the user sees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PorchActivityTest {
@@ -90,30 +92,54 @@ public class PorchActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void menusAreReachedByTouchOnAPhone() throws Exception {
+        Activity porch = openPorchByTouch(AppHost.start(MainActivity.class));
+
+        // Each menu opens on screen as wide as its rows need: a door style's or a colour's name on one line.
+        ViewGroup menus = porch.findViewById(R.id.frame_menu_container);
+        AppHost.touch(porch.findViewById(R.id.custom_right_nav_door_style));
+        assertTrue(AppHost.advanceUntil(() -> onScreen(shownMenu(menus)) && showsWhole(shownMenu(menus), "平板门"), 5000));
+        AppHost.touch(porch.findViewById(R.id.custom_right_nav_cabinet_color));
+        assertTrue(AppHost.advanceUntil(() -> onScreen(shownMenu(menus))
+                && onScreen(shownMenu(menus).findViewById(R.id.check_color_type_mine)), 5000));
+
+        AppHost.touch(shownMenu(menus).findViewById(R.id.check_color_type_mine));
+        assertTrue(AppHost.advanceUntil(() -> showsWhole(shownMenu(menus), "月光白"), 5000));
+    }
+
+    /**
+     * On a phone, back in the designer asks where to go; its home choice, shown with its word and
+     * touched, closes the designer and leaves the main screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backOffersHomeWhichLeavesForTheMainScreen() throws Exception {
+        MainActivity main = AppHost.start(MainActivity.class);
+        Activity porch = openPorchByTouch(main);
+
+        porch.onBackPressed();
+        TextView home = AppHost.latestDialog().findViewById(R.id.tv_back_home);
+        assertTrue(AppHost.advanceUntil(() -> onScreen(home) && "返回首页".equals(home.getText().toString()), 5000));
+        AppHost.touch(home);
+        assertTrue(AppHost.advanceUntil(porch::isFinishing, 5000));
+        assertFalse(main.isFinishing());
+    }
+
+    /** From the main screen's grid by touch, as a user on a phone: the porch entry, its sizes confirmed, the designer. */
+    private static Activity openPorchByTouch(MainActivity main) throws Exception {
         // The grid's first tap saves the colour pictures, which the user allows.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainActivity main = AppHost.start(MainActivity.class);
         RecyclerView grid = main.findViewById(com.symemex.design.R.id.design_item_ry);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() > 4, 5000));
-        AppHost.touch(main, grid.getChildAt(4));
+        AppHost.touch(grid.getChildAt(4));
         Activity params = AppHost.startNext(main);
-        AppHost.touch(params, params.findViewById(cn.tellazo.operation.R.id.tv_affirm));
+        AppHost.touch(params.findViewById(cn.tellazo.operation.R.id.tv_affirm));
         DesignerHost.idle(1000);
         Activity porch = DesignerHost.designerAfterCasePicker(params);
         assertTrue(porch instanceof PorchActivity);
         DesignerHost.idle(1000);
-
-        // Each menu opens on screen as wide as its rows need: a door style's or a colour's name on one line.
-        ViewGroup menus = porch.findViewById(R.id.frame_menu_container);
-        AppHost.touch(porch, porch.findViewById(R.id.custom_right_nav_door_style));
-        assertTrue(AppHost.advanceUntil(() -> onScreen(porch, shownMenu(menus)) && showsWhole(shownMenu(menus), "平板门"), 5000));
-        AppHost.touch(porch, porch.findViewById(R.id.custom_right_nav_cabinet_color));
-        assertTrue(AppHost.advanceUntil(() -> onScreen(porch, shownMenu(menus))
-                && onScreen(porch, shownMenu(menus).findViewById(R.id.check_color_type_mine)), 5000));
-
-        AppHost.touch(porch, shownMenu(menus).findViewById(R.id.check_color_type_mine));
-        assertTrue(AppHost.advanceUntil(() -> showsWhole(shownMenu(menus), "月光白"), 5000));
+        return porch;
     }
 
     /** Opens the cabinet-colour menu and waits for its first category of colours. */
@@ -148,11 +174,11 @@ public class PorchActivityTest {
         return null;
     }
 
-    /** Laid out with a width and a height, wholly inside the window. */
-    private static boolean onScreen(Activity activity, View view) {
+    /** Laid out with a width and a height, wholly inside its window. */
+    private static boolean onScreen(View view) {
         Rect shown = new Rect();
         return view != null && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
-                && shown.width() == view.getWidth() && shown.right <= activity.getWindow().getDecorView().getWidth();
+                && shown.width() == view.getWidth() && shown.right <= view.getRootView().getWidth();
     }
 
     /** Whether the text is shown in the view, on one line. */
