@@ -2,6 +2,7 @@ package cn.tellazo.user;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -12,12 +13,14 @@ import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 import cn.tellazo.user.ui.personalinfo.collect.MyCollectionActivity;
 import cn.tellazo.user.ui.personalinfo.custom.MyCustomPlanActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.symemex.design.host.AppHost;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
@@ -51,6 +54,16 @@ public class CollectionsTest {
         assertTrue(AppHost.waitFor(() -> pages.getChildCount() > 0
                 && ((RecyclerView) pages.getChildAt(0)).getAdapter().getItemCount() == 2, 5000));
         assertTrue(AppHost.waitFor(() -> UserHost.shows(pages.getChildAt(0), "收纳盒"), 2000));
+    }
+
+    @Test
+    public void secondCollectionScreenListsTheCollectedProduct() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ARouter.getInstance().build("/user/MyCollectionActivity2").navigation(from);
+        Activity activity = AppHost.startNext(from);
+        ViewPager pages = activity.findViewById(R.id.viewpager);
+
+        assertTrue(AppHost.waitFor(() -> UserHost.shows(pages, "收纳盒"), 5000));
     }
 
     @Test

@@ -8,21 +8,22 @@ public class MyCollectCase {
     private int id;
     private String title;
     private String cover;
-    private String product_name;
-    private String product_pic;
+    private String name;
+    private String img_src;
 
     public int getId() {
         return id;
     }
 
     /**
-     * Products carry their name in product_name, the other kinds in title.
+     * Products carry their name in name and their picture in img_src, the other kinds in title and
+     * cover.
      */
     public String getTitle() {
-        return title != null ? title : product_name;
+        return title != null ? title : name;
     }
 
     public String getCover() {
-        return cover != null ? cover : product_pic;
+        return cover != null ? cover : img_src;
     }
 }

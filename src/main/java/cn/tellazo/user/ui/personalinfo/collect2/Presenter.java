@@ -9,6 +9,11 @@ import cn.tellazo.user.api.UserServiceFactory;
 import cn.tellazo.user.pojo.collect.MyCollectCase;
 import cn.tellazo.user.pojo.collect.MyCollectResponseCase;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
 import rx.Observable;
 
 /**
@@ -17,6 +22,10 @@ import rx.Observable;
 public class Presenter implements Contract.Presenter {
 
     private static final int PAGE_SIZE = 20;
+    private static final Gson GSON = new Gson();
+    /** The rows as the list shows them: products and schemes answer with rows of their own types. */
+    private static final Type ROWS = new TypeToken<MyCollectResponseCase<MyCollectCase>>() {
+    }.getType();
 
     private final int type;
     private Contract.View view;
@@ -54,6 +63,7 @@ public class Presenter implements Contract.Presenter {
                 ? (Observable) UserServiceFactory.getMyProductCollections(PAGE_SIZE, pageIndex)
                 : (Observable) UserServiceFactory.getDecorates(pageIndex, PAGE_SIZE);
         request.map(new HttpResultFunc<>())
+                .map(page -> (MyCollectResponseCase) GSON.fromJson(GSON.toJsonTree(page), ROWS))
                 .subscribe(response -> {
                     if (view != null) {
                         view.onMyCollections(response);
