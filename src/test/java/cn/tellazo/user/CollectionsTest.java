@@ -1,15 +1,18 @@
 package cn.tellazo.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.tellazo.customroom.api.CustomService;
 import cn.tellazo.customroom.pojo.remote.RuQiangShiSavePost;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
+import cn.tellazo.store.ui.case_show_detail.CaseShowDetailActivity;
 import cn.tellazo.user.ui.personalinfo.collect.MyCollectionActivity;
 import cn.tellazo.user.ui.personalinfo.custom.MyCustomPlanActivity;
 
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import server.BackendServer;
 
@@ -54,6 +59,21 @@ public class CollectionsTest {
         assertTrue(AppHost.waitFor(() -> pages.getChildCount() > 0
                 && ((RecyclerView) pages.getChildAt(0)).getAdapter().getItemCount() == 2, 5000));
         assertTrue(AppHost.waitFor(() -> UserHost.shows(pages.getChildAt(0), "收纳盒"), 2000));
+    }
+
+    @Test
+    public void touchOnACollectedCaseOpensItsPage() throws Exception {
+        MyCollectionActivity activity = AppHost.start(MyCollectionActivity.class);
+        ViewPager pages = activity.findViewById(R.id.vp);
+        pages.setCurrentItem(1, false); // the cases tab; a smooth scroll would not run undrawn
+        ArrayList<View> titles = new ArrayList<>();
+
+        assertTrue(AppHost.advanceUntil(() -> {
+            pages.findViewsWithText(titles, "简约入墙衣柜", View.FIND_VIEWS_WITH_TEXT);
+            return !titles.isEmpty();
+        }, 5000));
+        AppHost.touch(titles.get(0));
+        assertEquals(CaseShowDetailActivity.class, AppHost.startNext(activity).getClass());
     }
 
     @Test
