@@ -118,13 +118,13 @@ public class MoveDoorSetCabinetParamsActivity extends SetParamsActivity implemen
     public void onUp() {
         setValue();
         String color = null;
-        // Only "-1", "001" and "004" are mapped; any other code leaves color null, which string
+        // Only "-1", "000" and "004" are mapped; any other code leaves color null, which string
         // concatenation writes into the script as 'null'.
         switch (model.getSKColor()) {
             case "-1":
                 color = "no";
                 break;
-            case "001":
+            case "000":
                 color = "white";
                 break;
             case "004":

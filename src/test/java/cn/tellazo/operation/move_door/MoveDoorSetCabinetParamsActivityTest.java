@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.customroom.ui.custom_room.move_door.MoveDoorActivity;
+import cn.tellazo.dklibrary.dkui.X5WebView;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.common.choice_type_of_hole.ChoiceTypeOfHoleAdapter;
 
@@ -73,5 +75,21 @@ public class MoveDoorSetCabinetParamsActivityTest {
         ((MoveDoorActivity) designer).onSave(null);
         assertTrue(AppHost.advanceUntil(() -> AppHost.mySchemes("YM").size() == 1, 15000));
         assertEquals("YM", AppHost.mySchemes("YM").get(0).getScheme_type());
+    }
+
+    @Test
+    public void whiteStripIsDrawnWhite() throws Exception {
+        // White is the strip's first choice.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveDoorSetCabinetParamsActivity.class)
+                .putExtra("demand_type", 16).putExtra("is_publish", false)
+                .putExtra("custom_model", ChoiceTypeOfHoleAdapter.mockDatas().get(2).getModel());
+        MoveDoorSetCabinetParamsActivity params = AppHost.start(MoveDoorSetCabinetParamsActivity.class, intent);
+        AppHost.advanceUntil(() -> false, 300);
+        assertTrue(diagram(params), diagram(params).endsWith(",'white')"));
+    }
+
+    /** The last script the hole diagram was sent. */
+    private static String diagram(Activity params) {
+        return shadowOf((WebView) ((X5WebView) params.findViewById(R.id.wb_hole)).getView()).getLastLoadedUrl();
     }
 }
