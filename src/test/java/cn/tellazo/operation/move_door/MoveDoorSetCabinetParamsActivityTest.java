@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.customroom.ui.custom_room.move_door.MoveDoorActivity;
+import cn.tellazo.dklibrary.cache.SDCacheDir;
 import cn.tellazo.dklibrary.dkui.X5WebView;
 import cn.tellazo.operation.R;
+import cn.tellazo.operation.common.choice_type_of_hole.ChoiceTypeOfHoleActivity;
 import cn.tellazo.operation.common.choice_type_of_hole.ChoiceTypeOfHoleAdapter;
 
 import com.symemex.design.host.AppHost;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +92,25 @@ public class MoveDoorSetCabinetParamsActivityTest {
         MoveDoorSetCabinetParamsActivity params = AppHost.start(MoveDoorSetCabinetParamsActivity.class, intent);
         AppHost.advanceUntil(() -> false, 300);
         assertTrue(diagram(params), diagram(params).endsWith(",'white')"));
+    }
+
+    @Test
+    public void typeThirteenIsDrawnWithA200LeftBar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoiceTypeOfHoleActivity.class)
+                .putExtra("demand_type", 16).putExtra("is_publish", false);
+        // The 3D resources the sizes screen asks for are already downloaded.
+        new File(SDCacheDir.getInstance(RuntimeEnvironment.getApplication()).filesDir + "threeD").mkdirs();
+        ChoiceTypeOfHoleActivity hole = AppHost.start(ChoiceTypeOfHoleActivity.class, intent);
+        RecyclerView types = hole.findViewById(R.id.rv_types);
+        types.scrollToPosition(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        types.findViewHolderForAdapterPosition(12).itemView.performClick();
+        hole.findViewById(R.id.tv_affirm).performClick();
+        Activity params = AppHost.startNext(hole);
+        assertTrue(params instanceof MoveDoorSetCabinetParamsActivity);
+        AppHost.advanceUntil(() -> false, 300);
+        // The fixed 2900, then the left and right bars.
+        assertTrue(diagram(params), diagram(params).contains(",2900,200,200,"));
     }
 
     /** The last script the hole diagram was sent. */

@@ -60,8 +60,7 @@ public class ChoiceTypeOfHoleAdapter extends BaseRecyclerAdapter<Bean, ChoiceTyp
 
     /**
      * Builds a new list of sixteen hole types on every call. The holeType values run 1..16 in list
-     * order, so holeType equals the list index plus 1. Type 13 sets its left bar width to 1, where
-     * the other types use 200.
+     * order, so holeType equals the list index plus 1.
      */
     public static List<Bean> mockDatas() {
 
@@ -91,7 +90,7 @@ public class ChoiceTypeOfHoleAdapter extends BaseRecyclerAdapter<Bean, ChoiceTyp
 
         beans.add(new Bean(null, R.mipmap.step_ic_type_12).setModel(new CustomModel().setHoleType(12).setHoleTypeRes(R.mipmap.step_ic_type_12).setHasLeftWall(true).setHasRightWall(true).setRightBarWidth(200)));
 
-        beans.add(new Bean(null, R.mipmap.step_ic_type_13).setModel(new CustomModel().setHoleType(13).setHoleTypeRes(R.mipmap.step_ic_type_13).setHasLeftWall(true).setLeftBarWidth(1).setRightBarWidth(200)));
+        beans.add(new Bean(null, R.mipmap.step_ic_type_13).setModel(new CustomModel().setHoleType(13).setHoleTypeRes(R.mipmap.step_ic_type_13).setHasLeftWall(true).setLeftBarWidth(200).setRightBarWidth(200)));
 
         beans.add(new Bean(null, R.mipmap.step_ic_type_14).setModel(new CustomModel().setHoleType(14).setHoleTypeRes(R.mipmap.step_ic_type_14).setLeftBarWidth(200).setRightBarWidth(200)));
 
