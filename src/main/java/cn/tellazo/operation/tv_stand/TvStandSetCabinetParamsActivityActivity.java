@@ -97,8 +97,7 @@ public class TvStandSetCabinetParamsActivityActivity extends SetParamsActivity i
         mPresenter = new Presenter();
         mPresenter.attachView(this);
         mAspCabinetHeight.post(() -> mAspCabinetHeight.setClickable2());
-        // setType compares the id against R.id.tv_embedded, so passing this view starts the screen
-        // in embedded mode, with sType 1.
+        // Starts the screen in embedded mode, with sType 1.
         onMLlEmbeddedClicked(findViewById(R.id.tv_embedded));
         // The view argument is unused, so null is accepted. This makes "GS" the initial placement.
         onRhoneClicked(null);
@@ -196,7 +195,7 @@ public class TvStandSetCabinetParamsActivityActivity extends SetParamsActivity i
     @onSingleClick
     @OnClick(R2.id.ll_embedded)
     public void onMLlEmbeddedClicked(View view) {
-        setType(view.getId());
+        setType(R.id.tv_embedded);
         updateCabinetHeigt(2025);
         // Posted so the range and position apply on the UI thread once the width view has handled
         // its pending work.
@@ -209,7 +208,7 @@ public class TvStandSetCabinetParamsActivityActivity extends SetParamsActivity i
     @onSingleClick
     @OnClick(R2.id.ll_side_lap)
     public void onMLlSideLapClicked(View view) {
-        setType(view.getId());
+        setType(R.id.tv_side_lap);
         updateCabinetHeigt(1401);
         mAspCabinetHeight.onlySetText("1401mm");
         mAspCabinetWidth.post(() -> {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.compositive_cabinet.bookCabinet.SetParamsViewWidth;
@@ -23,8 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * The TV stand set-params screen's rules: a side-lap stand is 2063-2826 mm wide (the embedded one
- * is wider), and it goes on to the case picker only with a tolerance chosen.
+ * The TV stand set-params screen's rules: a tap on 嵌入式 or 侧搭式 marks that type, a side-lap stand
+ * is 2063-2826 mm wide (the embedded one is wider), and it goes on to the case picker only with a
+ * tolerance chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvStandSetCabinetParamsActivityTest {
@@ -61,6 +63,24 @@ public class TvStandSetCabinetParamsActivityTest {
         assertEquals(2826, width.getValue());
         width.updateProgressFormClick(2000);
         assertEquals(2063, width.getValue());
+    }
+
+    @Test
+    public void eachTypeTapMarksItsOwnType() {
+        TextView embedded = activity.findViewById(R.id.tv_embedded);
+        TextView sideLap = activity.findViewById(R.id.tv_side_lap);
+        int marked = activity.getResources().getColor(R.color.white);
+        int unmarked = activity.getResources().getColor(R.color.black33);
+
+        activity.findViewById(R.id.ll_side_lap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(marked, sideLap.getCurrentTextColor());
+        assertEquals(unmarked, embedded.getCurrentTextColor());
+
+        activity.findViewById(R.id.ll_embedded).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(marked, embedded.getCurrentTextColor());
+        assertEquals(unmarked, sideLap.getCurrentTextColor());
     }
 
     @Test
