@@ -35,7 +35,7 @@ import server.BackendServer;
 
 /**
  * The sliding door from the hole's sizes to a saved scheme: sizes, confirmation, the case that
- * fits and the designer's save, kept by the server.
+ * fits and the designer's save, kept by the server; and the hole diagram the sizes screen draws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoveDoorSetCabinetParamsActivityTest {
