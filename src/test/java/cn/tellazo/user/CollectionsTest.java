@@ -77,13 +77,15 @@ public class CollectionsTest {
     }
 
     @Test
-    public void secondCollectionScreenListsTheCollectedProduct() throws Exception {
+    public void secondCollectionScreenListsTheCollectedProductAndScheme() throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         ARouter.getInstance().build("/user/MyCollectionActivity2").navigation(from);
         Activity activity = AppHost.startNext(from);
         ViewPager pages = activity.findViewById(R.id.viewpager);
 
         assertTrue(AppHost.waitFor(() -> UserHost.shows(pages, "收纳盒"), 5000));
+        pages.setCurrentItem(1, false);
+        assertTrue(AppHost.advanceUntil(() -> UserHost.shows(pages, "北欧风卧室"), 5000));
     }
 
     @Test

@@ -185,7 +185,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("user/getMyDecorateCollections")
-    Observable<BaseResponseBody<MyCollectResponseCase<DecorateCollection>>> getDecorates(@Field("page_index") Integer page_index, @Field("page_index") Integer page_index2);
+    Observable<BaseResponseBody<MyCollectResponseCase<DecorateCollection>>> getDecorates(@Field("page_index") Integer page_index, @Field("page_size") Integer page_index2);
 
 
     @FormUrlEncoded

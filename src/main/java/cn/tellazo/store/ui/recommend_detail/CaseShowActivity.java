@@ -93,10 +93,9 @@ public class CaseShowActivity extends BaseActivity implements Contract.View {
         // Load-more stays off until a first page comes back full; onWorksList turns it on.
         mSwipeToloadLayout.setLoadMoreEnabled(false);
         mSwipeToloadLayout.setOnRefreshListener(() -> {
-            // A pull-to-refresh queries with a fresh, empty option object. The filtrateOptionCase
-            // field and the header texts are left as they were.
+            // A pull-to-refresh queries with the sort and filters the headers show.
             mCaseShowAdapter.clearAction();
-            mPresenter.setSort(new FiltrateOptionCase());
+            mPresenter.setSort(filtrateOptionCase);
             mPresenter.onRefresh();
         });
         mSwipeToloadLayout.setOnLoadMoreListener(() -> {

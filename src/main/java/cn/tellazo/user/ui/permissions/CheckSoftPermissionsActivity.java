@@ -196,10 +196,10 @@ public class CheckSoftPermissionsActivity extends BaseActivity implements Contra
         if (id == R.id.iv_close) {
             closeWithNoPay();
         } else if (id == R.id.bt_pay) {
-            // Refreshes the price when none is valid. The order below is still placed, since the
-            // server is only given count and payWay.
+            // With no valid price shown, only the price is asked for again.
             if (!canPay) {
                 getSoftVipPriceInfo(vipCount);
+                return;
             }
             // WeChat needs its app installed and supporting the API. Otherwise a toast is shown
             // and no progress dialog opens.
