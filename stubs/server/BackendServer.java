@@ -215,6 +215,13 @@ public class BackendServer {
         }
     }
 
+    /** Sets the user's status as UserStatusBean counts it, e.g. 4 for a VIP whose time has ended. */
+    public void setStatus(String mobile, int status) {
+        synchronized (state) {
+            state.account(mobile).status = status;
+        }
+    }
+
     /** Sets the save coupons the user has left. */
     public void setCoupons(String mobile, int count) {
         synchronized (state) {

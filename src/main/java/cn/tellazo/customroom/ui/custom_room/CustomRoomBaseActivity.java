@@ -272,9 +272,9 @@ public abstract class CustomRoomBaseActivity<T extends CommonContract.Presenter>
         mIPresenter = createPresenter();
         AppBus.getInstance().register(this);
 
-        // User status 2 or 4 counts as VIP. Everyone else gets the trial countdown.
+        // Only user status 2 counts as VIP. Everyone else gets the trial countdown.
         User user = (User) DKApplication.getUserInfo();
-        isVip = user.getStatus() == 2 || user.getStatus() == 4;
+        isVip = user.getStatus() == 2;
         tvTrailTime = findViewById(R.id.tv_trail_time);
         if (isVip) {
             if (tvTrailTime != null) tvTrailTime.setVisibility(View.GONE);

@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.ui.custom_room.common.widget.single.Door;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
+import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 import cn.tellazo.dklibrary.pojo.user.User;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.operation.common.choice_type_of_hole.ChoiceTypeOfHoleActivity;
 import cn.tellazo.operation.in_wall_move_door.set_cabinet_params.InwallCabinetParamsActivity;
+import cn.tellazo.user.api.UserService;
 
 import com.symemex.design.host.AppHost;
 
@@ -117,6 +119,19 @@ public class InWallActivityTest {
         assertTrue(AppHost.advanceUntil(() -> "上传出错".equals(ShadowToast.getTextOfLatestToast()), 5000));
         DKApplication.saveUserInfo(user, false);
         assertEquals(0, AppHost.mySchemes("RQS").size());
+    }
+
+    /** A user whose VIP has ended (status 4) designs on the trial: its countdown shows. */
+    @Test
+    public void endedVipGetsTheTrialCountdown() throws Exception {
+        server.setStatus(MOBILE, 4);
+        // The app reads the status from the user it keeps, fetched again as it does.
+        User ended = BaseApi.getRetrofitInstance().create(UserService.class).getUserInfo().toBlocking().single().data.user_info;
+        ended.setToken(DKApplication.getToken());
+        DKApplication.saveUserInfo(ended, false);
+
+        InWallActivity designer = openDesigner();
+        assertTrue(designer.findViewById(R.id.tv_trail_time).isShown());
     }
 
     /** Hole type, hole sizes and the first case, as the user picks them; saves go to storage, which the user allows. */
