@@ -650,8 +650,8 @@ public class OutWallMoveDoorActivity extends BZCustomRoomActivity<Presenter>
             door.setDoorBean(bean);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(doorWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             if (i > 0) {
-                // Each door after the first starts at doorWidth * i less 30 mm.
-                layoutParams.leftMargin = doorWidth * i - CustomRoomUtil.getScreenPx(30);
+                // Each door after the first starts 30 mm before the previous one ends.
+                layoutParams.leftMargin = (doorWidth - CustomRoomUtil.getScreenPx(30)) * i;
             }
             ((BZDoorFrameLayout) mLlDoor).addViewNoLayout(door, i, layoutParams);
         }

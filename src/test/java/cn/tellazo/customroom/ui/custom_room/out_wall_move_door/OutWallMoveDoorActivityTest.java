@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import cn.tellazo.customroom.R;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
+import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.operation.out_wall_movedoor.OutWallSetCabinetParamsActivity;
 
@@ -65,5 +70,22 @@ public class OutWallMoveDoorActivityTest {
         ((OutWallMoveDoorActivity) designer).onSave(null);
         assertTrue(AppHost.advanceUntil(() -> AppHost.mySchemes("QW").size() == 1, 15000));
         assertEquals("QW", AppHost.mySchemes("QW").get(0).getScheme_type());
+    }
+
+    /**
+     * A saved wardrobe of three doors in a 2400 mm hole, opened again: each door starts 30 mm
+     * before the one to its left ends, as the door widths are worked out.
+     */
+    @Test
+    public void eachDoorOverlapsTheOneBeforeBy30mm() throws Exception {
+        SchemesBean wardrobe = DesignerHost.stored("604").getSerial_array().setScheme_door_count(3)
+                .setScheme_hole_width("2400").setScheme_hole_height("2394").setScheme_hole_sl_height("2394");
+        Activity designer = DesignerHost.openSaved(wardrobe);
+        assertTrue(designer instanceof OutWallMoveDoorActivity);
+        ViewGroup doors = designer.findViewById(R.id.ll_door);
+        assertTrue(AppHost.advanceUntil(() -> doors.getChildCount() == 3 && doors.getWidth() > 0, 5000));
+        for (int i = 1; i < 3; i++) {
+            assertEquals(doors.getChildAt(i - 1).getRight() - CustomRoomUtil.getScreenPx(30), doors.getChildAt(i).getLeft());
+        }
     }
 }

@@ -11,10 +11,15 @@ import android.widget.EditText;
 
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.api.CustomService;
+import cn.tellazo.customroom.pojo.remote.RuQiangShiSavePost;
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
+import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 
 import com.symemex.design.host.AppHost;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -79,6 +84,19 @@ public final class DesignerHost {
         // The price page gets the id in its address (?id=N&...) or as scheme_id.
         String url = next.getStringExtra("url");
         return url != null ? url.replaceAll(".*[?&]id=(\\d+).*", "$1") : String.valueOf(next.getIntExtra("scheme_id", 0));
+    }
+
+    /**
+     * Saves the scheme as the user's and opens it again by its id, as a case page does: the case
+     * picker reads it and opens its designer 2 s later.
+     */
+    public static Activity openSaved(SchemesBean scheme) throws Exception {
+        String id = BaseApi.getRetrofitInstance().create(CustomService.class)
+                .storeZHG(new RuQiangShiSavePost().setScheme(scheme)).toBlocking().single().data.getId();
+        Activity picker = AppHost.start(SelectCaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCaseActivity.class).putExtra("works_id", id));
+        AppHost.advanceUntil(() -> shadowOf(picker).peekNextStartedActivity() != null, 8000);
+        return AppHost.startNext(picker);
     }
 
     /** The scheme the server stored under that id, read back as the app reads a case. */
