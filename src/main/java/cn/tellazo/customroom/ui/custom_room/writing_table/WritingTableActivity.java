@@ -636,7 +636,7 @@ public class WritingTableActivity extends ZHCustomRoomActivity<Presenter> implem
                 // example, M_left_mm 0 plus width 800 gives 800.
                 SchemeProductsBean cbs = CustomViewUtil.createCBBean(((SchemeSchemesBean) items.get(preIndex).getAction().getData()).getM_left_mm() +
                                 ((SchemeSchemesBean) items.get(preIndex).getAction().getData()).getScheme_width(),
-                        ((SchemeSchemesBean) items.get(i + 1).getAction().getData()).getM_top_mm(),
+                        ((SchemeSchemesBean) items.get(preIndex).getAction().getData()).getM_top_mm(),
                         ((SchemeSchemesBean) items.get(i).getAction().getData()).getScheme_height(), data2.getScheme_color_no());
                 ncbList.add(cbs);
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import server.BackendServer;
 
@@ -80,5 +83,22 @@ public class WritingTableActivityTest {
         CaseDetailBean stored = DesignerHost.stored(id);
         assertEquals("书房书桌", stored.getScheme_name());
         assertEquals("ZHGSJSC", stored.getScheme_type());
+    }
+
+    /**
+     * The case's desk saved with its bookshelf first and opened again: 完成 joins the two side
+     * cabinets that end it with a board of their own, and saves it.
+     */
+    @Test
+    public void deskEndingInTwoSideCabinetsIsCompleted() throws Exception {
+        SchemesBean desk = DesignerHost.stored("614").getSerial_array();
+        Collections.swap(desk.getScheme_schemes(), 0, 1);
+        Activity designer = DesignerHost.openSaved(desk);
+        assertTrue(designer instanceof WritingTableActivity);
+
+        String id = DesignerHost.complete(designer, "书房书桌");
+        assertNotNull("the designer opened nothing after saving", id);
+        // The bookshelf's joining board and the side cabinets' one.
+        assertEquals(2, DesignerHost.stored(id).getSerial_array().getScheme_ncb_products().size());
     }
 }
