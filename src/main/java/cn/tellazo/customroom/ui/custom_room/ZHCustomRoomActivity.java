@@ -658,9 +658,7 @@ public abstract class ZHCustomRoomActivity<T extends CommonContract.Presenter> e
         List<View> views = new ArrayList<>();
 
         for(int i = 0;i<mLlContainer.getChildCount();i++) {
-            // Only the JJ_GROUNP components are shown again here, while both show methods hide the
-            // wider JJ_AND_CT_GROUNP list.
-            List<String> names = Arrays.asList(CustomConstantRes.Name.JJ_GROUNP);
+            List<String> names = Arrays.asList(CustomConstantRes.Name.JJ_AND_CT_GROUNP);
             View actionView = mLlContainer.getChildAt(i);
             if(actionView instanceof CustomRoomLayout)
                 views.addAll(CustomRoomViewUtils2.searchComponentViewsByNames((ViewGroup) actionView, names));

@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.compositive_cabinet.bookCabinet.ZHGSetParamsActivity;
 
@@ -70,5 +75,24 @@ public class ZHGActivityTest {
         assertEquals("ZHG", stored.getScheme_type());
         assertEquals(2530, stored.getSerial_array().getUser_width());
         assertEquals(2100, stored.getSerial_array().getUser_height());
+    }
+
+    /**
+     * The case's cabinet saved with a drawer on its middle shelf and opened again: the drawer,
+     * hidden for the pictures a save takes, shows again once the save is done.
+     */
+    @Test
+    public void drawerShowsAgainAfterASave() throws Exception {
+        SchemesBean cabinet = DesignerHost.stored("612").getSerial_array();
+        SchemeProductsBean drawer = new SchemeProductsBean().setProduct_type("ACT").setColor_no("001");
+        drawer.setProduct_name(CustomConstantRes.Name.ZHG_DCT).setS_width_mm(2480).setS_height_mm(157).setM_top_mm(1187 - 157);
+        cabinet.getScheme_schemes().get(0).getScheme_products().add(drawer);
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(cabinet);
+        View shown = CustomRoomViewUtils2.searchComponentViewsByNames(designer.getCustomLViewList().get(0),
+                CustomConstantRes.Name.ZHG_DCT).get(0);
+
+        assertNotNull("the designer opened nothing after saving", DesignerHost.complete(designer, "书房书柜"));
+        DesignerHost.idle(3000);
+        assertEquals(View.VISIBLE, shown.getVisibility());
     }
 }
