@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeDoorBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.pojo.DoorRectF;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.pojo.Hole;
 import cn.tellazo.dklibrary.dkutil.DkToastUtil;
+
+import com.symemex.design.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +98,35 @@ public class CabinetEngineTest {
         cabinet.setChildrenCanAdd(false);
         assertNotNull(cabinet.checkCanAdd(part(100, 200)));
         assertEquals(1, products.size());
+    }
+
+    @Test
+    public void deleteDialogOnABoardDoesWhatItsButtonsSay() throws Exception {
+        CustomRoomLayout cabinet = cabinet(new ArrayList<SchemeProductsBean>());
+        HGBGroup board = new HGBGroup(cabinet.getContext());
+        board.createZH(part(600, 25));
+        cabinet.addView(board);
+        for (int i = 0; i < 2; i++) {
+            SchemeProductsBean drawer = part(0, 160);
+            drawer.setProduct_name(" 抽屉");
+            board.addKC(drawer);
+        }
+
+        // As the edit bar's delete does: 删除一个 抽屉 takes the last drawer only.
+        board.getCallBack().delete();
+        TextView one = AppHost.latestDialog().findViewById(R.id.tv_negative);
+        assertTrue(AppHost.waitFor(() -> one.getWidth() > 0, 2000));
+        assertEquals("删除一个 抽屉", one.getText().toString());
+        AppHost.touch(one);
+        assertEquals(cabinet, board.getParent());
+        assertEquals(2, board.getChildCount());
+        assertEquals(1, board.getAction().getData().getCom_products().size());
+
+        // 删除横隔板+ 抽屉 takes the board with its drawer.
+        board.getCallBack().delete();
+        TextView all = AppHost.latestDialog().findViewById(R.id.tv_positive);
+        assertTrue(AppHost.waitFor(() -> all.getWidth() > 0, 2000));
+        AppHost.touch(all);
+        assertNull(board.getParent());
     }
 }

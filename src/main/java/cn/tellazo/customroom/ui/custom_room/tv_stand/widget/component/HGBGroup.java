@@ -283,11 +283,11 @@ public class HGBGroup extends FrameLayout implements View.OnClickListener,Action
 
   public void showDeleteDialog() {
     new CustomRoomTipsDialog(getContext(), (dialog, status) -> {
-      if (status == 1) {
-        // Status 1 drops only the last part, and status 0 drops the whole group.
+      if (status == 0) {
+        // Status 0 drops only the last part, and status 1 drops the whole group.
         removeViewAndData(getChildCount() - 1);
         dialog.dismiss();
-      } else if (status == 0) {
+      } else if (status == 1) {
         removeSelfAtParent();
         dialog.dismiss();
       }
