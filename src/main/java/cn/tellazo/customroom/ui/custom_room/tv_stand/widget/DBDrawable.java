@@ -62,11 +62,11 @@ public class DBDrawable extends Drawable {
             //可绘图区域大小
             Rect clipBounds = canvas.getClipBounds();
             // Source and destination rects are the same, so pixels keep their position with no
-            // scaling. With top=100 and top2=250, rows 0–100 and 100–250 are painted, and
-            // everything below row 250 stays transparent.
+            // scaling. With top=100 and top2=250, rows 0–100 and 250 to the bottom are painted,
+            // and rows 100–250 stay transparent.
             drawRect.set(0, 0, clipBounds.right, top);
             canvas.drawBitmap(mBitMap, drawRect, drawRect, null);
-            drawRect.set(0, top, clipBounds.right, top2);
+            drawRect.set(0, top2, clipBounds.right, clipBounds.bottom);
             canvas.drawBitmap(mBitMap, drawRect, drawRect, null);
         }
 

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeDoorBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.pojo.DoorRectF;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,5 +135,29 @@ public class CabinetEngineTest {
         assertTrue(AppHost.waitFor(() -> all.getWidth() > 0, 2000));
         AppHost.touch(all);
         assertNull(board.getParent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backPanelLeavesItsOpenBandClear() {
+        SchemeProductsBean back = part(0, 1600);
+        back.setProduct_name("综合柜背板");
+        List<SchemeProductsBean> products = new ArrayList<>();
+        products.add(back);
+        CustomRoomLayout cabinet = cabinet(products);
+        int width = CustomRoomUtil.getPx2(800);
+        int height = CustomRoomUtil.getPx2(1600);
+        cabinet.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        // The band behind a shortened door is set, then the panel painted, as the door manager does.
+        cabinet.setTransparentRect(CustomRoomUtil.getPx2(400), CustomRoomUtil.getPx2(800));
+        cabinet.setBg();
+
+        View panel = cabinet.getLinkBg();
+        panel.layout(0, 0, width, height);
+        Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(shot));
+        assertEquals(255, Color.alpha(shot.getPixel(width / 2, CustomRoomUtil.getPx2(200))));
+        assertEquals(0, Color.alpha(shot.getPixel(width / 2, CustomRoomUtil.getPx2(600))));
+        assertEquals(255, Color.alpha(shot.getPixel(width / 2, CustomRoomUtil.getPx2(1200))));
     }
 }
