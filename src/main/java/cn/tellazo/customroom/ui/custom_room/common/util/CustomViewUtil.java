@@ -1245,9 +1245,9 @@ public final class CustomViewUtil {
     public static void changeColor(List<SchemeProductsBean> productsBeans, String colorNo) {
         for (int j = 0; j < productsBeans.size(); j++) {
             SchemeProductsBean productsBeans1 = productsBeans.get(j);
-            // Beans after the first one with this name keep their old color.
+            // Beans with this name keep their old color.
             if ("综合柜酒架".equals(productsBeans1.getProduct_name())) {
-                break;
+                continue;
             }
             productsBeans1.setColor_no(colorNo);
             String productNo = productsBeans1.getProduct_no();

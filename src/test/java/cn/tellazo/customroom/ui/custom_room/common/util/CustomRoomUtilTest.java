@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.BaseProperty;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,5 +48,22 @@ public class CustomRoomUtilTest {
         List<BaseProperty> trims = new ArrayList<>(Arrays.asList(right, left, top));
         CustomRoomUtil.sortList(trims);
         assertEquals(Arrays.asList(left, top, right), trims);
+    }
+
+    @Test
+    public void cabinetColourPassesOverTheWineRackOnly() {
+        List<SchemeProductsBean> parts = new ArrayList<>();
+        for (String name : new String[]{"综合柜横隔板", "综合柜酒架", "综合柜横隔板"}) {
+            SchemeProductsBean part = new SchemeProductsBean();
+            part.setProduct_name(name);
+            part.setColor_no("001");
+            part.setProduct_no("DH800-00-001");
+            parts.add(part);
+        }
+        CustomViewUtil.changeColor(parts, "045");
+        assertEquals("001", parts.get(1).getColor_no());
+        assertEquals("DH800-00-001", parts.get(1).getProduct_no());
+        assertEquals("045", parts.get(2).getColor_no());
+        assertEquals("DH800-00-045", parts.get(2).getProduct_no());
     }
 }
