@@ -36,6 +36,7 @@ public class DoorInlayColorAdapter extends BaseRecyclerAdapter<PopBean, DoorInla
     }
 
     public void setSelect(int index) {
+        this.currentIndex = index;
         // Rebinds every row so the highlight state is redrawn.
         notifyItemRangeChanged(0, mDataList.size());
     }
