@@ -5,18 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeDoorBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.pojo.DoorRectF;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.pojo.Hole;
 import cn.tellazo.dklibrary.dkutil.DkToastUtil;
+
+import com.symemex.design.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,5 +105,59 @@ public class CabinetEngineTest {
         cabinet.setChildrenCanAdd(false);
         assertNotNull(cabinet.checkCanAdd(part(100, 200)));
         assertEquals(1, products.size());
+    }
+
+    @Test
+    public void deleteDialogOnABoardDoesWhatItsButtonsSay() throws Exception {
+        CustomRoomLayout cabinet = cabinet(new ArrayList<SchemeProductsBean>());
+        HGBGroup board = new HGBGroup(cabinet.getContext());
+        board.createZH(part(600, 25));
+        cabinet.addView(board);
+        for (int i = 0; i < 2; i++) {
+            SchemeProductsBean drawer = part(0, 160);
+            drawer.setProduct_name(" 抽屉");
+            board.addKC(drawer);
+        }
+
+        // As the edit bar's delete does: 删除一个 抽屉 takes the last drawer only.
+        board.getCallBack().delete();
+        TextView one = AppHost.latestDialog().findViewById(R.id.tv_negative);
+        assertTrue(AppHost.waitFor(() -> one.getWidth() > 0, 2000));
+        assertEquals("删除一个 抽屉", one.getText().toString());
+        AppHost.touch(one);
+        assertEquals(cabinet, board.getParent());
+        assertEquals(2, board.getChildCount());
+        assertEquals(1, board.getAction().getData().getCom_products().size());
+
+        // 删除横隔板+ 抽屉 takes the board with its drawer.
+        board.getCallBack().delete();
+        TextView all = AppHost.latestDialog().findViewById(R.id.tv_positive);
+        assertTrue(AppHost.waitFor(() -> all.getWidth() > 0, 2000));
+        AppHost.touch(all);
+        assertNull(board.getParent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backPanelLeavesItsOpenBandClear() {
+        SchemeProductsBean back = part(0, 1600);
+        back.setProduct_name("综合柜背板");
+        List<SchemeProductsBean> products = new ArrayList<>();
+        products.add(back);
+        CustomRoomLayout cabinet = cabinet(products);
+        int width = CustomRoomUtil.getPx2(800);
+        int height = CustomRoomUtil.getPx2(1600);
+        cabinet.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        // The band behind a shortened door is set, then the panel painted, as the door manager does.
+        cabinet.setTransparentRect(CustomRoomUtil.getPx2(400), CustomRoomUtil.getPx2(800));
+        cabinet.setBg();
+
+        View panel = cabinet.getLinkBg();
+        panel.layout(0, 0, width, height);
+        Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(shot));
+        assertEquals(255, Color.alpha(shot.getPixel(width / 2, CustomRoomUtil.getPx2(200))));
+        assertEquals(0, Color.alpha(shot.getPixel(width / 2, CustomRoomUtil.getPx2(600))));
+        assertEquals(255, Color.alpha(shot.getPixel(width / 2, CustomRoomUtil.getPx2(1200))));
     }
 }
