@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.ui.custom_room.common.widget.single.Door;
@@ -132,6 +133,27 @@ public class InWallActivityTest {
 
         InWallActivity designer = openDesigner();
         assertTrue(designer.findViewById(R.id.tv_trail_time).isShown());
+    }
+
+    /** 框式门 takes an inlay: picking it moves on to the colour menu, where the inlay tapped is marked. */
+    @Test
+    public void tappedInlayColourIsMarked() throws Exception {
+        InWallActivity designer = openDesigner();
+        AppHost.advanceUntil(() -> false, 1000);
+        designer.findViewById(R.id.custom_right_nav_door_style).performClick();
+        assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.tv_check_more) != null, 5000));
+        RecyclerView styles = ((View) designer.findViewById(R.id.tv_check_more).getParent()).findViewById(R.id.rv);
+        assertTrue(AppHost.advanceUntil(() -> styles.getChildCount() > 1 && styles.getChildAt(1).getWidth() > 0, 5000));
+        AppHost.touch(styles.getChildAt(1));
+        assertTrue(AppHost.advanceUntil(() -> designer.findViewById(R.id.inlay_rv) != null
+                && designer.findViewById(R.id.inlay_rv).isShown(), 5000));
+        RecyclerView inlays = designer.findViewById(R.id.inlay_rv);
+        assertTrue(AppHost.waitFor(() -> inlays.getChildCount() > 0 && inlays.getChildAt(0).getWidth() > 0, 5000));
+
+        AppHost.touch(inlays.getChildAt(0));
+        AppHost.advanceUntil(() -> false, 500);
+        int blue = designer.getResources().getColor(R.color.blue_2ff);
+        assertEquals(blue, ((TextView) inlays.getChildAt(0).findViewById(R.id.tv_item_name)).getCurrentTextColor());
     }
 
     /** Hole type, hole sizes and the first case, as the user picks them; saves go to storage, which the user allows. */
