@@ -58,12 +58,7 @@ public class MoveDoorSetCabinetParamsActivityTest {
 
     @Test
     public void slidingDoorSchemeIsSaved() throws Exception {
-        // As the hole type screen opens it for a sliding door.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveDoorSetCabinetParamsActivity.class)
-                .putExtra("demand_type", 16).putExtra("is_publish", false)
-                .putExtra("custom_model", ChoiceTypeOfHoleAdapter.mockDatas().get(2).getModel());
-        MoveDoorSetCabinetParamsActivity params = AppHost.start(MoveDoorSetCabinetParamsActivity.class, intent);
-        AppHost.advanceUntil(() -> false, 300);
+        MoveDoorSetCabinetParamsActivity params = openSizes();
         params.findViewById(R.id.tv_affirm).performClick();
         Activity affirm = AppHost.startNext(params);
         assertTrue(affirm instanceof MoveDoorAffirmSetParamsActivity);
@@ -86,11 +81,7 @@ public class MoveDoorSetCabinetParamsActivityTest {
     @Test
     public void whiteStripIsDrawnWhite() throws Exception {
         // White is the strip's first choice.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveDoorSetCabinetParamsActivity.class)
-                .putExtra("demand_type", 16).putExtra("is_publish", false)
-                .putExtra("custom_model", ChoiceTypeOfHoleAdapter.mockDatas().get(2).getModel());
-        MoveDoorSetCabinetParamsActivity params = AppHost.start(MoveDoorSetCabinetParamsActivity.class, intent);
-        AppHost.advanceUntil(() -> false, 300);
+        MoveDoorSetCabinetParamsActivity params = openSizes();
         assertTrue(diagram(params), diagram(params).endsWith(",'white')"));
     }
 
@@ -116,5 +107,15 @@ public class MoveDoorSetCabinetParamsActivityTest {
     /** The last script the hole diagram was sent. */
     private static String diagram(Activity params) {
         return shadowOf((WebView) ((X5WebView) params.findViewById(R.id.wb_hole)).getView()).getLastLoadedUrl();
+    }
+
+    /** As the hole type screen opens it for a sliding door. */
+    private static MoveDoorSetCabinetParamsActivity openSizes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveDoorSetCabinetParamsActivity.class)
+                .putExtra("demand_type", 16).putExtra("is_publish", false)
+                .putExtra("custom_model", ChoiceTypeOfHoleAdapter.mockDatas().get(2).getModel());
+        MoveDoorSetCabinetParamsActivity params = AppHost.start(MoveDoorSetCabinetParamsActivity.class, intent);
+        AppHost.advanceUntil(() -> false, 300);
+        return params;
     }
 }
