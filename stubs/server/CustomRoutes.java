@@ -400,6 +400,7 @@ final class CustomRoutes {
                 JsonObject color = c.getAsJsonObject();
                 if (color.get("category_id").getAsString().equals(g.get("category_id").getAsString())) {
                     if (!color.has("img_src_row_light") && color.has("color_image")) color.add("img_src_row_light", color.get("color_image"));
+                    if (!color.has("origin_img_src") && color.has("color_image")) color.add("origin_img_src", color.get("color_image"));
                     list.add(color);
                 }
             }
