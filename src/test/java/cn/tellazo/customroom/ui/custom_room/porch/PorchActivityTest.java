@@ -9,15 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.R;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
 import cn.tellazo.operation.porch.XGGSetParamsActivity;
 
 import com.symemex.design.MainActivity;
@@ -32,13 +41,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
+
 import server.BackendServer;
 
 /**
  * The porch cabinet job: the main screen's porch entry opens the set-params screen, whose sizes
  * pick the porch case, which opens in the designer and is saved under the user's name for it, in
- * the cabinet colour picked from the standard colours; on a phone its menus are reached by touch,
- * and back leaves it by a choice the user sees.
+ * the cabinet colour picked from the standard colours; on a phone its menus are reached by touch
+ * and show each colour's picture, and back leaves it by a choice the user sees. A fourth partition
+ * opens the back panel above it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PorchActivityTest {
@@ -85,7 +97,8 @@ public class PorchActivityTest {
 
     /**
      * On a phone, by touch from the main screen's grid: 门型 and 柜色 open their menus on screen with
-     * a width, and the colour menu's 我的 lists the user's own colours, as colour management keeps them.
+     * a width, each colour with its picture, and the colour menu's 我的 lists the user's own colours,
+     * as colour management keeps them.
      */
     // Native graphics measure text as a phone does, so a squeezed row breaks its name.
     @Test
@@ -101,9 +114,41 @@ public class PorchActivityTest {
         AppHost.touch(porch.findViewById(R.id.custom_right_nav_cabinet_color));
         assertTrue(AppHost.advanceUntil(() -> onScreen(shownMenu(menus))
                 && onScreen(shownMenu(menus).findViewById(R.id.check_color_type_mine)), 5000));
+        // Each colour shows its picture, in its own colour: 象牙白 and 雅灰 first.
+        RecyclerView colours = firstColours(shownMenu(menus));
+        assertEquals(0xFFFFFFF0, pictureColour(colours.getChildAt(0)));
+        assertEquals(0xFFA9A9A9, pictureColour(colours.getChildAt(1)));
 
         AppHost.touch(shownMenu(menus).findViewById(R.id.check_color_type_mine));
         assertTrue(AppHost.advanceUntil(() -> showsWhole(shownMenu(menus), "月光白"), 5000));
+        assertEquals(0xFFF8F8F2, pictureColour(firstColours(shownMenu(menus)).getChildAt(0)));
+    }
+
+    /**
+     * A porch cabinet with a fourth partition: its back panel is open from 25 mm below the third
+     * partition down to the fourth, and painted above and below.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fourthPartitionOpensTheBackPanelAboveIt() throws Exception {
+        SchemesBean cabinet = DesignerHost.stored("611").getSerial_array();
+        List<SchemeProductsBean> parts = cabinet.getScheme_schemes().get(0).getScheme_products();
+        SchemeProductsBean partition = new SchemeProductsBean().setProduct_type("HGB").setColor_no("001");
+        partition.setProduct_name(CustomConstantRes.Name.ZHG_HGB).setS_width_mm(1150).setS_height_mm(25).setM_top_mm(600);
+        parts.add(1, partition);
+        SchemeProductsBean back = new SchemeProductsBean().setProduct_type("BB").setColor_no("001");
+        back.setProduct_name(CustomConstantRes.Name.ZHG_BB).setS_width_mm(1150).setS_height_mm(2400);
+        parts.add(back);
+        PorchActivity porch = (PorchActivity) DesignerHost.openSaved(cabinet);
+
+        // Partitions at 0, 600, 1187 and 2375 mm: the band runs from 1212 to 2375 mm.
+        View panel = ((CustomRoomLayout) porch.getCustomLViewList().get(0)).getLinkBg();
+        Bitmap shot = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(shot));
+        int x = shot.getWidth() / 2;
+        assertEquals(255, Color.alpha(shot.getPixel(x, CustomRoomUtil.getPx2(1000))));
+        assertEquals(0, Color.alpha(shot.getPixel(x, CustomRoomUtil.getPx2(1800))));
+        assertEquals(255, Color.alpha(shot.getPixel(x, CustomRoomUtil.getPx2(2390))));
     }
 
     /**
@@ -162,6 +207,25 @@ public class PorchActivityTest {
         Activity porch = DesignerHost.designerAfterCasePicker(params);
         assertTrue(porch instanceof PorchActivity);
         return porch;
+    }
+
+    /** The colours of the colour menu's first category. */
+    private static RecyclerView firstColours(View menu) throws Exception {
+        RecyclerView groups = menu.findViewById(R.id.rv);
+        assertTrue(AppHost.advanceUntil(() -> groups.getChildCount() > 0
+                && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_colors)).getChildCount() > 0, 5000));
+        return groups.getChildAt(0).findViewById(R.id.rv_colors);
+    }
+
+    /** The colour at the middle of the row's picture, once the picture is there. */
+    private static int pictureColour(View row) throws Exception {
+        ImageView picture = row.findViewById(R.id.iv_ima);
+        assertTrue(AppHost.advanceUntil(() -> picture.getDrawable() != null && picture.getWidth() > 0 && picture.getHeight() > 0, 5000));
+        // The picture fades in.
+        DesignerHost.idle(1000);
+        Bitmap shot = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(shot));
+        return shot.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
     /** The menu the container shows, if any. */

@@ -1286,6 +1286,7 @@ public class CustomRoomViewUtils2 {
         switch (productName) {
             case "\u7efc\u5408\u67dc\u80cc\u677f":
                 SoftReference<DBDrawable> dbDrawable = new SoftReference<>(new DBDrawable(data, container, CustomConstantRes.Res.DB));
+                dbDrawable.get().setTransparentRect(((CustomRoomLayout) container).top, ((CustomRoomLayout) container).bottom);
                 ((CustomRoomLayout) container).getLinkBg().setBackgroundDrawable(dbDrawable.get());
                 break;
         }

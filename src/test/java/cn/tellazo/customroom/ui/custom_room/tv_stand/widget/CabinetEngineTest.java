@@ -149,7 +149,7 @@ public class CabinetEngineTest {
         int height = CustomRoomUtil.getPx2(1600);
         cabinet.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         // The band behind a shortened door is set, then the panel painted, as the door manager does.
-        cabinet.setTransparentRect(CustomRoomUtil.getPx2(400), CustomRoomUtil.getPx2(800));
+        cabinet.setTransparentRect(400, 800);
         cabinet.setBg();
 
         View panel = cabinet.getLinkBg();

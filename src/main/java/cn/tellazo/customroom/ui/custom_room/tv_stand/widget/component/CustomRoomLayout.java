@@ -399,13 +399,13 @@ public class CustomRoomLayout extends AutoFrameLayout implements ActionHolder<Sc
     }
 
     /**
-     * Sets the transparent band (px) of the back panel.
+     * Sets the transparent band (mm) of the back panel, kept in px as the partitions are placed.
      */
     public void setTransparentRect(int top, int bottom) {
-        this.top = top;
-        this.bottom = bottom;
+        this.top = CustomRoomViewUtils2.getPxI2(top, 2);
+        this.bottom = CustomRoomViewUtils2.getPxI2(bottom, 2);
         if (mLinkBg != null && mLinkBg.getBackground() instanceof DBDrawable) {
-            ((DBDrawable) mLinkBg.getBackground()).setTransparentRect(top, bottom);
+            ((DBDrawable) mLinkBg.getBackground()).setTransparentRect(this.top, this.bottom);
             mLinkBg.invalidate();
         }
     }
