@@ -1,6 +1,7 @@
 package cn.tellazo.customroom.ui.custom_room.in_wall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -135,20 +137,29 @@ public class InWallActivityTest {
         assertTrue(designer.findViewById(R.id.tv_trail_time).isShown());
     }
 
-    /** 框式门 takes an inlay: picking it moves on to the colour menu, where the inlay tapped is marked. */
+    /**
+     * On a phone, the 门型 menu shows one close button; 框式门 takes an inlay: picking it moves on to
+     * the colour menu, whose inlays stand side by side, and the inlay tapped is marked.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void tappedInlayColourIsMarked() throws Exception {
         InWallActivity designer = openDesigner();
         AppHost.advanceUntil(() -> false, 1000);
         designer.findViewById(R.id.custom_right_nav_door_style).performClick();
         assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.tv_check_more) != null, 5000));
-        RecyclerView styles = ((View) designer.findViewById(R.id.tv_check_more).getParent()).findViewById(R.id.rv);
+        View styleMenu = (View) designer.findViewById(R.id.tv_check_more).getParent();
+        assertTrue(styleMenu.findViewById(R.id.iv_close).isShown());
+        assertFalse(styleMenu.findViewById(R.id.iv_close2).isShown());
+        RecyclerView styles = styleMenu.findViewById(R.id.rv);
         assertTrue(AppHost.advanceUntil(() -> styles.getChildCount() > 1 && styles.getChildAt(1).getWidth() > 0, 5000));
         AppHost.touch(styles.getChildAt(1));
         assertTrue(AppHost.advanceUntil(() -> designer.findViewById(R.id.inlay_rv) != null
                 && designer.findViewById(R.id.inlay_rv).isShown(), 5000));
         RecyclerView inlays = designer.findViewById(R.id.inlay_rv);
-        assertTrue(AppHost.waitFor(() -> inlays.getChildCount() > 0 && inlays.getChildAt(0).getWidth() > 0, 5000));
+        assertTrue(AppHost.waitFor(() -> inlays.getChildCount() > 1 && inlays.getChildAt(0).getWidth() > 0, 5000));
+        assertTrue(inlays.getChildAt(1).getLeft() >= inlays.getChildAt(0).getRight()
+                && inlays.getChildAt(1).getRight() <= inlays.getWidth());
 
         AppHost.touch(inlays.getChildAt(0));
         AppHost.advanceUntil(() -> false, 500);
