@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.api.CustomService;
 import cn.tellazo.customroom.ui.bom.module_particulars.ModuleParticularsActivity;
+import cn.tellazo.customroom.ui.custom_room.BigBangActivity;
 import cn.tellazo.customroom.ui.custom_room.cloakroom.CloakRoomActivity;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
@@ -34,7 +35,7 @@ import server.BackendServer;
 
 /**
  * The bill of materials of a saved scheme, opened by the cloakroom page through its script bridge:
- * the part groups of the bill, and a group opening its table with its total.
+ * the part groups of the bill, a group opening its table with its total, and the scheme in 3D.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabinetCaculateActivityTest {
@@ -46,7 +47,7 @@ public class CabinetCaculateActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startBackend();
-        AppHost.agree();
+        AppHost.agreeAnew();
         AppHost.signIn(server, MOBILE);
         server.setVip(MOBILE, true);
         server.setCoupons(MOBILE, 1);
@@ -65,12 +66,7 @@ public class CabinetCaculateActivityTest {
 
     @Test
     public void cloakroomBillGroupOpensItsPartsWithTheirTotal() throws Exception {
-        CloakRoomActivity page = AppHost.start(CloakRoomActivity.class, new Intent()
-                .putExtra("cloak_room_type", "cloakroom").putExtra("user_token", DKApplication.getToken()));
-        X5WebView wb = page.findViewById(R.id.wb);
-        CloakRoomActivity bridge = (CloakRoomActivity) shadowOf((WebView) wb.getView()).getJavascriptInterface("android");
-        bridge.jumpToCalcBom(schemeId);
-        Activity bom = AppHost.startNext(page);
+        Activity bom = openBill();
 
         RecyclerView rows = bom.findViewById(R.id.rv_info);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 1, 5000));
@@ -87,5 +83,30 @@ public class CabinetCaculateActivityTest {
         assertEquals(2, table.getAdapter().getItemCount());
         assertTrue(((TextView) table.getChildAt(1).findViewById(R.id.tv_row)).getText().toString().startsWith("拉篮    白橡    L01    150.00"));
         assertEquals("合计：￥150.00", ((TextView) particulars.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** The bill's 3D button, scrolled to and touched, opens the scheme in 3D. */
+    @Test
+    public void threeDButtonOpensTheSchemeIn3D() throws Exception {
+        Activity bom = openBill();
+        View button = bom.findViewById(R.id.iv_bigbang);
+        ((View) button.getParent().getParent()).scrollTo(0, button.getTop());
+        AppHost.advanceUntil(() -> false, 500);
+
+        AppHost.touch(button);
+        assertTrue(AppHost.waitFor(() -> shadowOf(bom).peekNextStartedActivity() != null, 5000));
+        Intent next = shadowOf(bom).getNextStartedActivity();
+        assertEquals(BigBangActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(schemeId, next.getStringExtra("scheme_id"));
+    }
+
+    /** The cloakroom page opens the saved scheme's bill through its script bridge. */
+    private Activity openBill() throws Exception {
+        CloakRoomActivity page = AppHost.start(CloakRoomActivity.class, new Intent()
+                .putExtra("cloak_room_type", "cloakroom").putExtra("user_token", DKApplication.getToken()));
+        X5WebView wb = page.findViewById(R.id.wb);
+        CloakRoomActivity bridge = (CloakRoomActivity) shadowOf((WebView) wb.getView()).getJavascriptInterface("android");
+        bridge.jumpToCalcBom(schemeId);
+        return AppHost.startNext(page);
     }
 }
