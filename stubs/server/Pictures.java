@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's HTTP API server: the picture host (PicUtil's system property
  * pic.host), whose real pictures can't be had. It answers every picture key with a plain
  * placeholder PNG made here: one solid colour, the colour value (material_color) of the colour
- * record in data/colors.json that names the key (img_src_*, its door pictures), so that two
+ * record in data/colors.json that names the key (img_src_*, origin_img_src, its door pictures), so that two
  * colours look different; any other key a neutral grey square on a pale ground. Of the query,
  * imageMogr2/rotate/90 (or 270) swaps width and height; the other commands (imageView2 quality)
  * are ignored.
