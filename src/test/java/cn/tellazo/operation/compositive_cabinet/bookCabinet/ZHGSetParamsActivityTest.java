@@ -58,6 +58,10 @@ public class ZHGSetParamsActivityTest {
             return ranges.getChildCount() == 3
                     && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("4");
         }, 5000));
+        // Height and width each ask for the counts: the later answer chooses the row again, so it
+        // is let in before the tap.
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         // The ±10 cm row was chosen with the counts; tapping it clears the choice.
         ranges.getChildAt(1).findViewById(R.id.cb_select).performClick();
