@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.DragEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.tellazo.customroom.R;
@@ -20,7 +24,11 @@ import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 import com.symemex.design.host.AppHost;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import server.BackendServer;
@@ -103,5 +111,45 @@ public final class DesignerHost {
     public static CaseDetailBean stored(String schemeId) {
         return BaseApi.getRetrofitInstance().create(CustomService.class).getSchemeDetailByWorks(schemeId)
                 .toBlocking().single().data;
+    }
+
+    /**
+     * Keeps the drag that a view starts, as the system takes it (Robolectric's own refuses it);
+     * a test class that drags names it in {@code @Config(shadows = ...)}.
+     */
+    @Implements(View.class)
+    public static class DragRecorder extends ShadowView {
+        public static ClipData clip;
+        public static Object state;
+
+        @Implementation
+        protected boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadow, Object localState, int flags) {
+            clip = data;
+            state = localState;
+            return true;
+        }
+    }
+
+    /**
+     * Delivers the drag last started to the window as the system does: started, a move to (x, y)
+     * in the window, the drop there and the end; returns whether the drop was taken.
+     */
+    public static boolean drop(Activity activity, float x, float y) throws Exception {
+        Method obtain = DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class, float.class,
+                int.class, Object.class, ClipDescription.class, ClipData.class, Class.forName("android.view.SurfaceControl"),
+                Class.forName("com.android.internal.view.IDragAndDropPermissions"), boolean.class);
+        ClipDescription description = DragRecorder.clip == null ? null : DragRecorder.clip.getDescription();
+        boolean taken = false;
+        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION,
+                DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+            DragEvent event = (DragEvent) obtain.invoke(null, action, x, y, 0f, 0f, 0, DragRecorder.state, description,
+                    action == DragEvent.ACTION_DROP ? DragRecorder.clip : null, null, null, taken);
+            boolean result = activity.getWindow().getDecorView().dispatchDragEvent(event);
+            taken |= action == DragEvent.ACTION_DROP && result;
+            idle(300);
+        }
+        DragRecorder.clip = null;
+        DragRecorder.state = null;
+        return taken;
     }
 }
