@@ -170,16 +170,16 @@ public class ComponentFragment extends BaseMenuFragment<PopBean> implements Comp
         }else if("BZ".equals(customTypel)){
 
             componentBeans.add(new ComponentBean("标准衣柜横隔板","横隔板").setHgbDeep(CustomRoomViewUtils2.getHgbDeep(customTypel)).setDkProductType("MH").setDkProductRes(CustomConstantRes.Res.HGB_RESID).setDkWidth(1200).setDkHeight(25));
-            componentBeans.add(new ComponentBean("标准衣柜衣通杆","衣通杆").setDkProductType("ZH-YTG").setDkWidth(1200).setDkHeight(50));
-            componentBeans.add(new ComponentBean("标准衣柜拉篮"," 抽屉").setDkProductType("L00").setDkWidth(1200).setDkHeight(200));
-            componentBeans.add(new ComponentBean("标准衣柜裤抽","裤抽").setDkProductType("K").setDkWidth(1200).setDkHeight(60));
+            componentBeans.add(new ComponentBean("标准衣柜衣通杆","衣通杆").setDkProductType("ZH-YTG").setDkProductRes(CustomConstantRes.Res.YTG_RESID).setDkWidth(1200).setDkHeight(50));
+            componentBeans.add(new ComponentBean("标准衣柜拉篮"," 抽屉").setDkProductType("L00").setDkProductRes(CustomConstantRes.Res.LALAN_RESID).setDkWidth(1200).setDkHeight(200));
+            componentBeans.add(new ComponentBean("标准衣柜裤抽","裤抽").setDkProductType("K").setDkProductRes(CustomConstantRes.Res.KUCHOU_RESID).setDkWidth(1200).setDkHeight(60));
         }else{
 
             //自定义衣柜
             componentBeans.add(new ComponentBean("自定义衣柜横隔板","横隔板").setHgbDeep(CustomRoomViewUtils2.getHgbDeep(customTypel)).setDkProductType("ZH").setDkProductRes(CustomConstantRes.Res.HGB_RESID).setDkWidth(1200).setDkHeight(25));
-            componentBeans.add(new ComponentBean("自定义衣柜横隔板衣通杆","衣通杆").setDkProductType("ZH-YTG").setDkWidth(1200).setDkHeight(50));
-            componentBeans.add(new ComponentBean("自定义衣柜拉篮"," 抽屉").setDkProductType("L00").setDkWidth(1200).setDkHeight(200));
-            componentBeans.add(new ComponentBean("自定义衣柜裤抽","裤抽").setDkProductType("K").setDkWidth(1200).setDkHeight(60));
+            componentBeans.add(new ComponentBean("自定义衣柜横隔板衣通杆","衣通杆").setDkProductType("ZH-YTG").setDkProductRes(CustomConstantRes.Res.YTG_RESID).setDkWidth(1200).setDkHeight(50));
+            componentBeans.add(new ComponentBean("自定义衣柜拉篮"," 抽屉").setDkProductType("L00").setDkProductRes(CustomConstantRes.Res.LALAN_RESID).setDkWidth(1200).setDkHeight(200));
+            componentBeans.add(new ComponentBean("自定义衣柜裤抽","裤抽").setDkProductType("K").setDkProductRes(CustomConstantRes.Res.KUCHOU_RESID).setDkWidth(1200).setDkHeight(60));
 
         }
 
@@ -199,10 +199,11 @@ public class ComponentFragment extends BaseMenuFragment<PopBean> implements Comp
     public boolean onItemLongClick(BaseRecyclerAdapter.ViewHolder vh, PopBean data, int adapterPosition) {
 
         ImageView imageView = (ImageView) vh.itemView.findViewById(R.id.iv_ima);
-        // The shadow comes from the product drawable resource, not from the on-screen view. Items
-        // without a product resource therefore depend on getDkProductRes's default.
+        // The shadow comes from the product drawable resource, not from the on-screen view, and is
+        // drawn left of the finger as the combination grid's is.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),data.getDkProductRes());
         DragViewShadow shadowBuilder = new DragViewShadow(bitmap,data);
+        shadowBuilder.setDkGroup(getclipdatalabel());
         ClipData clipData = createClipData(data);
         // This is a static field shared by every CustomLayoutParent. It is set to the dragged
         // product type before the drag begins.

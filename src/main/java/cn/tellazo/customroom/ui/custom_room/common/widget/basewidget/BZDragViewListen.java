@@ -19,11 +19,12 @@ import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.i.OnOperatorCallBack
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.i.Rules;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.i.ZAction;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.impl.ZActionAdapter;
+import cn.tellazo.customroom.widget.DragViewShadow;
 import cn.tellazo.customroom.widget.popup.modules.PopBean;
 
 /**
- * The room of a wardrobe scheme: a dragged module or good is dropped on the cell under it, in the
- * cell's coordinates; goods outside the wardrobe go to the outside goods manager.
+ * The room of a wardrobe scheme: a dragged module or good is dropped on the cell under its shadow,
+ * in the cell's coordinates; goods outside the wardrobe go to the outside goods manager.
  */
 public class BZDragViewListen extends DragViewListen {
     private ZAction<SchemesBean> mAction;
@@ -60,8 +61,12 @@ public class BZDragViewListen extends DragViewListen {
                 int[] location = new int[2];
                 child.getLocationInWindow(location);
                 RectF rect = new RectF(location[0], location[1], location[0] + child.getWidth(), location[1] + child.getHeight());
-                if (!rect.contains(event.getX(), event.getY())) continue;
-                DKDragEvent dkEvent = new DKDragEvent(event).setX(event.getX() - location[0]).setY(event.getY() - location[1]);
+                // Single components and goods are drawn left of the finger, so the cell under their
+                // shadow is taken, as ZHDragViewListen does.
+                float x = "singleComponent".equals(label) || "goods".equals(label)
+                        ? event.getX() - DragViewShadow.SHADOW_WIDTH / 2 - DragViewShadow.offset2 : event.getX();
+                if (!rect.contains(x, event.getY())) continue;
+                DKDragEvent dkEvent = new DKDragEvent(event).setX(x - location[0]).setY(event.getY() - location[1]);
                 if (event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
                     if (child instanceof CustomLayout) ((CustomLayout) child).dragHover(dkEvent);
                     return true;
