@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * 描述: 配物. A good placed in or beside a cabinet. position names the places it may take. Unless
- * set otherwise, it shows under its product name and picture at its product size.
+ * set otherwise, it shows under its product name and picture at its product size, and its kind is
+ * its product type.
  */
 public class GoodsBean extends PopBean<GoodsBean> implements Parcelable, Cloneable {
     private int id;
@@ -24,6 +25,12 @@ public class GoodsBean extends PopBean<GoodsBean> implements Parcelable, Cloneab
     public String getDkProductName() {
         String name = super.getDkProductName();
         return name != null ? name : getProduct_name();
+    }
+
+    @Override
+    public String getDkProductType() {
+        String type = super.getDkProductType();
+        return type != null && !type.isEmpty() ? type : getProduct_type();
     }
 
     @Override
