@@ -1,14 +1,23 @@
 package cn.tellazo.customroom.ui.custom_room.open_standar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import cn.tellazo.customroom.R;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayout;
+import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
+import cn.tellazo.customroom.widget.DragViewShadow;
+import cn.tellazo.dklibrary.pojo.store.MySchemesCase;
 import cn.tellazo.operation.open_standar.OpenStandardAffirmSetParamsActivity;
 
 import com.symemex.design.host.AppHost;
@@ -19,14 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 import server.BackendServer;
 
 /**
  * The hinged-door wardrobe from its sizes to a saved scheme: the case picker opens the case that
- * fits and the designer's save is kept by the server.
+ * fits and the designer's save is kept by the server; its parts and goods go into its cell.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DesignerHost.DragRecorder.class)
 public class OpenStandardActivityTest {
 
     private static final String MOBILE = "13612340068";
@@ -47,6 +61,57 @@ public class OpenStandardActivityTest {
 
     @Test
     public void hingedDoorSchemeIsSaved() throws Exception {
+        Activity designer = designer();
+        assertTrue(designer instanceof OpenStandardActivity);
+        assertEquals("BZ", save((OpenStandardActivity) designer).getScheme_type());
+    }
+
+    @Test
+    public void eachComponentRowStartsADrag() throws Exception {
+        RecyclerView rows = designer().findViewById(R.id.rv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            DesignerHost.idle(300);
+            rows.findViewHolderForAdapterPosition(i).itemView.performLongClick();
+            assertNotNull("row " + i, DesignerHost.DragRecorder.clip);
+            DesignerHost.DragRecorder.clip = null;
+        }
+    }
+
+    @Test
+    public void componentRowDroppedInACellPutsItsPartsThere() throws Exception {
+        OpenStandardActivity designer = designer();
+        CustomLayout cell = designer.getCustomLViewList().get(0);
+        ((RecyclerView) designer.findViewById(R.id.rv)).getChildAt(0).performLongClick();
+        // The 横隔板 row's shadow ends offset2 left of the finger: a finger that far right of the cell holds it over the cell.
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        assertTrue(DesignerHost.drop(designer, at[0] + cell.getWidth() + DragViewShadow.offset2, at[1] + cell.getHeight() / 2f));
+        // The matched 挂衣区 module's rail takes the cell's place of its board and rail.
+        assertTrue(AppHost.waitFor(() -> cell.getSchemeProducts().size() == 1, 5000));
+        assertEquals("标准衣柜衣通杆", cell.getSchemeProducts().get(0).getProduct_name());
+        List<SchemeProductsBean> saved = cells(save(designer)).get(0).getScheme_products();
+        assertEquals(1, saved.size());
+        assertEquals("标准衣柜衣通杆", saved.get(0).getProduct_name());
+    }
+
+    @Test
+    public void goodsStandOnTheBoardAndHangFromTheRail() throws Exception {
+        OpenStandardActivity designer = designer();
+        designer.findViewById(R.id.custom_right_nav_clothes).performClick();
+        DesignerHost.idle(1000);
+        for (List<SchemeProductsBean> parts : Arrays.asList(designer.getCustomLViewList().get(0).getSchemeProducts(),
+                cells(save(designer)).get(0).getScheme_products())) {
+            SchemeProductsBean board = parts.get(0);
+            SchemeProductsBean rail = parts.get(1);
+            assertTrue(board.getAcc_products().stream().anyMatch(g -> g.getM_top_mm() + g.getS_height_mm() == board.getM_top_mm()));
+            assertTrue(rail.getAcc_products().stream().anyMatch(g -> "YTG".equals(g.getProduct_type())
+                    && g.getM_top_mm() == rail.getM_top_mm() + rail.getS_height_mm()));
+        }
+    }
+
+    /** The hinged-door designer, opened from its sizes through the case picker. */
+    private static OpenStandardActivity designer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenStandardAffirmSetParamsActivity.class)
                 .putExtra("demand_type", 8).putExtra("is_publish", false);
         OpenStandardAffirmSetParamsActivity params = AppHost.start(OpenStandardAffirmSetParamsActivity.class, intent);
@@ -57,13 +122,19 @@ public class OpenStandardActivityTest {
         assertTrue(select instanceof SelectCaseActivity);
         // The picker opens the best-fitting hinged-door case by itself.
         AppHost.advanceUntil(() -> shadowOf(select).peekNextStartedActivity() != null, 8000);
-        Activity designer = AppHost.startNext(select);
-        assertTrue(designer instanceof OpenStandardActivity);
+        return (OpenStandardActivity) AppHost.startNext(select);
+    }
 
-        // Save, as the save menu does; the capture is written to storage, which the user allows.
+    /** Saves, as the save menu does (the capture is written to storage, which the user allows); the stored scheme. */
+    private static MySchemesCase.ListBean save(OpenStandardActivity designer) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((OpenStandardActivity) designer).onSave(null);
+        designer.onSave(null);
         assertTrue(AppHost.advanceUntil(() -> AppHost.mySchemes("BZ").size() == 1, 15000));
-        assertEquals("BZ", AppHost.mySchemes("BZ").get(0).getScheme_type());
+        return AppHost.mySchemes("BZ").get(0);
+    }
+
+    /** The cells of the stored scheme's cabinet. */
+    private static List<SchemeSchemesBean> cells(MySchemesCase.ListBean scheme) {
+        return DesignerHost.stored(String.valueOf(scheme.getScheme_id())).getSerial_array().getScheme_schemes().get(0).getScheme_schemes();
     }
 }
