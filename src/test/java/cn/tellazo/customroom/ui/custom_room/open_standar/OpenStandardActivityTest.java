@@ -61,9 +61,7 @@ public class OpenStandardActivityTest {
 
     @Test
     public void hingedDoorSchemeIsSaved() throws Exception {
-        Activity designer = designer();
-        assertTrue(designer instanceof OpenStandardActivity);
-        assertEquals("BZ", save((OpenStandardActivity) designer).getScheme_type());
+        assertEquals("BZ", save(designer()).getScheme_type());
     }
 
     @Test
