@@ -37,11 +37,11 @@ public class Action {
     }
 
     /**
-     * Sets type, name and height (mm) of the product of a board group.
+     * Sets type and height (mm) of the product of a board group; name is the kind the group shows,
+     * and the product keeps its own name, by which goods find a rail.
      */
     public void setValue(String type, String name, float heightMm) {
         productsBean.setProduct_type(type);
-        productsBean.setProduct_name(name);
         productsBean.setS_height_mm(heightMm);
     }
 

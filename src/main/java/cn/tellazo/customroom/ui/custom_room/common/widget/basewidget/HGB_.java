@@ -229,20 +229,19 @@ public class HGB_ extends LinearLayout implements IActionHelper, IBehavior, View
                 int width1 = width;
                 ytg.getProductsBean().setS_width_mm(width1);
                 // The product type and params depend on the scheme type: "BZ" gives MH-YTG and
-                // anything else gives ZH-YTG. The product keeps its own name, by which goods find
-                // the rail.
+                // anything else gives ZH-YTG.
                 if(TextUtils.equals("BZ", BZCustomRoomActivity.schemeType)){
                     ytg.getProductsBean().setProduct_type("MH-YTG");
 
 
                     Logger.e(TextUtils.equals("BZ", BZCustomRoomActivity.schemeType) +"\tMH-YTG\t"+BZCustomRoomActivity.schemeType);
-                    getAction().setValue("MH-YTG", getAction().getProductsBean().getProduct_name(), allheight);
+                    getAction().setValue("MH-YTG", typeString, allheight);
                     getAction().setParams("MH-YTG");
                     ytg.getAction().setParams("MH-YTG");
                 }else{
                     ytg.getProductsBean().setProduct_type("ZH-YTG");
                     Logger.e(TextUtils.equals("BZ", BZCustomRoomActivity.schemeType) +"\tZH-YTG\t"+BZCustomRoomActivity.schemeType);
-                    getAction().setValue("ZH-YTG", getAction().getProductsBean().getProduct_name(), allheight);
+                    getAction().setValue("ZH-YTG", typeString, allheight);
                     getAction().setParams("ZH-YTG");
                     ytg.getAction().setParams("ZH-YTG");
 
