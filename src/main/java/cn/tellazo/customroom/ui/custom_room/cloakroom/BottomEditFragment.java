@@ -126,7 +126,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
             mLlMovecabinet.removeAllViews();
             for (int i = 0; i < cabinets.size(); i++) {
                 CustomLayout customLayout = (CustomLayout) cabinets.get(i);
-                BottomView_MoveCabinet cabinet = new BottomView_MoveCabinet(getContext(), mLlMovecabinet);
+                BottomView_MoveCabinet cabinet = new BottomView_MoveCabinet(getContext(), (LinearLayout) mLlMovecabinet);
                 if (i == 0) {
                     cabinet.setHasRight();
                 } else if (i == cabinets.size() - 1) {

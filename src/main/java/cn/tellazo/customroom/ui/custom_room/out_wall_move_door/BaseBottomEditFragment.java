@@ -38,7 +38,7 @@ public abstract class BaseBottomEditFragment extends BaseFragment {
     public ImageView mIvHidedoor;
     public ImageView mIvCancelboard;
     protected ImageView mIvCloseLine;
-    protected LinearLayout mLlMovecabinet;
+    protected ViewGroup mLlMovecabinet;
     protected LinearLayout mLlMovecabinetParent;
 
     protected OnNavigationMangerCallBack mOnNavigationMangerCallBack;
@@ -67,9 +67,9 @@ public abstract class BaseBottomEditFragment extends BaseFragment {
         if (mIvHidedoor == null) mIvHidedoor = findImageView(view, R.id.iv_hidedoor);
         if (mIvCancelboard == null) mIvCancelboard = findImageView(view, R.id.iv_cancelboard);
         if (mIvCloseLine == null) mIvCloseLine = findImageView(view, R.id.iv_close_line);
-        // Some panels use other container types for the move-cabinet row; those keep their own.
+        // The move-cabinet row is whichever view group the panel's layout makes it.
         View moveCabinet = view.findViewById(R.id.ll_movecabinet);
-        if (mLlMovecabinet == null && moveCabinet instanceof LinearLayout) mLlMovecabinet = (LinearLayout) moveCabinet;
+        if (mLlMovecabinet == null && moveCabinet instanceof ViewGroup) mLlMovecabinet = (ViewGroup) moveCabinet;
         View moveCabinetParent = view.findViewById(R.id.ll_movecabinet_parent);
         if (mLlMovecabinetParent == null && moveCabinetParent instanceof LinearLayout) mLlMovecabinetParent = (LinearLayout) moveCabinetParent;
         super.onViewCreated(view, savedInstanceState);
