@@ -1,6 +1,7 @@
 package cn.tellazo.customroom.ui.custom_room.book_cabinet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
@@ -16,6 +18,9 @@ import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.compositive_cabinet.bookCabinet.ZHGSetParamsActivity;
 
@@ -27,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -85,7 +93,7 @@ public class ZHGActivityTest {
     public void drawerShowsAgainAfterASave() throws Exception {
         SchemesBean cabinet = DesignerHost.stored("612").getSerial_array();
         SchemeProductsBean drawer = new SchemeProductsBean().setProduct_type("ACT").setColor_no("001");
-        drawer.setProduct_name(CustomConstantRes.Name.ZHG_DCT).setS_width_mm(2480).setS_height_mm(157).setM_top_mm(1187 - 157);
+        drawer.setProduct_name(CustomConstantRes.Name.ZHG_DCT).setS_width_mm(784).setS_height_mm(157).setM_top_mm(1187 - 157);
         cabinet.getScheme_schemes().get(0).getScheme_products().add(drawer);
         ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(cabinet);
         View shown = CustomRoomViewUtils2.searchComponentViewsByNames(designer.getCustomLViewList().get(0),
@@ -94,5 +102,46 @@ public class ZHGActivityTest {
         assertNotNull("the designer opened nothing after saving", DesignerHost.complete(designer, "书房书柜"));
         DesignerHost.idle(3000);
         assertEquals(View.VISIBLE, shown.getVisibility());
+    }
+
+    /** The case's three columns open side by side, with the row that moves them. */
+    @Test
+    public void bookCabinetOfSeveralColumnsOpens() throws Exception {
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(1000);
+
+        assertEquals(3, designer.getCustomLViewList().size());
+        assertEquals(View.VISIBLE, designer.findViewById(R.id.ll_movecabinet_parent).getVisibility());
+    }
+
+    /** 物品 puts goods on the boards of each column; 书籍 then fills each one with books alone. */
+    @Test
+    public void goodsFillEachColumnAndBooksFillThemWithBooks() throws Exception {
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(1000);
+
+        designer.findViewById(R.id.custom_right_nav_clothes).performClick();
+        for (ViewGroup column : designer.getCustomLViewList()) {
+            assertFalse(goodsOn(column).isEmpty());
+        }
+        assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.item_smart_things_zh_book) != null, 5000));
+        designer.findViewById(R.id.item_smart_things_zh_book).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            DesignerHost.idle(500);
+            for (ViewGroup column : designer.getCustomLViewList()) {
+                List<String> goods = goodsOn(column);
+                if (goods.isEmpty() || !goods.stream().allMatch("书籍"::equals)) return false;
+            }
+            return true;
+        }, 5000));
+    }
+
+    private static List<String> goodsOn(ViewGroup column) {
+        List<String> names = new ArrayList<>();
+        for (View board : ((CustomRoomLayout) column).getmBZHList()) {
+            List<ZHGood> goods = ((HGBGroup) board).getGoodsViews();
+            if (goods != null) goods.forEach(good -> names.add(good.getAction().getProductName()));
+        }
+        return names;
     }
 }

@@ -134,10 +134,10 @@ public class PorchActivityTest {
         SchemesBean cabinet = DesignerHost.stored("611").getSerial_array();
         List<SchemeProductsBean> parts = cabinet.getScheme_schemes().get(0).getScheme_products();
         SchemeProductsBean partition = new SchemeProductsBean().setProduct_type("HGB").setColor_no("001");
-        partition.setProduct_name(CustomConstantRes.Name.ZHG_HGB).setS_width_mm(1150).setS_height_mm(25).setM_top_mm(600);
+        partition.setProduct_name(CustomConstantRes.Name.ZHG_HGB).setS_width_mm(560).setS_height_mm(25).setM_top_mm(600);
         parts.add(1, partition);
         SchemeProductsBean back = new SchemeProductsBean().setProduct_type("BB").setColor_no("001");
-        back.setProduct_name(CustomConstantRes.Name.ZHG_BB).setS_width_mm(1150).setS_height_mm(2400);
+        back.setProduct_name(CustomConstantRes.Name.ZHG_BB).setS_width_mm(560).setS_height_mm(2400);
         parts.add(back);
         PorchActivity porch = (PorchActivity) DesignerHost.openSaved(cabinet);
 
