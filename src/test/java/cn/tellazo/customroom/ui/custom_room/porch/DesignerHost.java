@@ -122,8 +122,9 @@ public final class DesignerHost {
         public static ClipData clip;
         public static Object state;
 
+        // Static, so it needs no shadow of this class: views with shadows of their own (LinearLayout) start drags too.
         @Implementation
-        protected boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadow, Object localState, int flags) {
+        protected static boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadow, Object localState, int flags) {
             clip = data;
             state = localState;
             return true;
