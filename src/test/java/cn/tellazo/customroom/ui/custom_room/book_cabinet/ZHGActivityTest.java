@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
@@ -21,6 +24,7 @@ import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
+import cn.tellazo.customroom.widget.DragViewShadow;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.compositive_cabinet.bookCabinet.ZHGSetParamsActivity;
 
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +139,39 @@ public class ZHGActivityTest {
             }
             return true;
         }, 5000));
+    }
+
+    /** A single door from 组件, long-pressed and dropped on the first column, stands there and is saved. */
+    @Test
+    @Config(shadows = DesignerHost.DragRecorder.class)
+    public void doorDroppedOnAColumnIsPlaced() throws Exception {
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(1000);
+
+        designer.findViewById(R.id.custom_right_nav_components).performClick();
+        int[] at = new int[2];
+        // The menu slides in; its first row, 单门结构, lists the doors.
+        assertTrue(AppHost.advanceUntil(() -> {
+            View row = designer.findViewById(R.id.tv_serial_number);
+            if (row == null) return false;
+            ((View) row.getParent()).getLocationInWindow(at);
+            return at[0] + ((View) row.getParent()).getWidth() <= row.getRootView().getWidth();
+        }, 5000));
+        View door = ((ViewGroup) ((View) designer.findViewById(R.id.tv_serial_number).getParent()).findViewById(R.id.rv)).getChildAt(0);
+        door.getLocationInWindow(at);
+        // A finger held on the first door starts its drag.
+        long now = SystemClock.uptimeMillis();
+        door.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        DesignerHost.idle(1000);
+        ViewGroup column = designer.getCustomLViewList().get(0);
+        column.getLocationInWindow(at);
+        // The shadow hangs left of the finger, as the designer draws it: it is put over the column.
+        float x = at[0] + column.getWidth() / 2f + DragViewShadow.SHADOW_WIDTH / 2f + DragViewShadow.offset2;
+        assertTrue(DesignerHost.drop(designer, x, at[1] + column.getHeight() / 2f));
+
+        assertEquals(1, ((SchemeSchemesBean) ((CustomRoomLayout) column).getAction().getData()).getScheme_door_schemes().size());
+        String id = DesignerHost.complete(designer, "书房书柜");
+        assertEquals(1, DesignerHost.stored(id).getSerial_array().getScheme_schemes().get(0).getScheme_door_schemes().size());
     }
 
     private static List<String> goodsOn(ViewGroup column) {
