@@ -1,21 +1,30 @@
 package cn.tellazo.customroom.ui.custom_room.book_cabinet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
+import cn.tellazo.customroom.widget.DragViewShadow;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.compositive_cabinet.bookCabinet.ZHGSetParamsActivity;
 
@@ -27,6 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -85,7 +98,7 @@ public class ZHGActivityTest {
     public void drawerShowsAgainAfterASave() throws Exception {
         SchemesBean cabinet = DesignerHost.stored("612").getSerial_array();
         SchemeProductsBean drawer = new SchemeProductsBean().setProduct_type("ACT").setColor_no("001");
-        drawer.setProduct_name(CustomConstantRes.Name.ZHG_DCT).setS_width_mm(2480).setS_height_mm(157).setM_top_mm(1187 - 157);
+        drawer.setProduct_name(CustomConstantRes.Name.ZHG_DCT).setS_width_mm(784).setS_height_mm(157).setM_top_mm(1187 - 157);
         cabinet.getScheme_schemes().get(0).getScheme_products().add(drawer);
         ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(cabinet);
         View shown = CustomRoomViewUtils2.searchComponentViewsByNames(designer.getCustomLViewList().get(0),
@@ -94,5 +107,79 @@ public class ZHGActivityTest {
         assertNotNull("the designer opened nothing after saving", DesignerHost.complete(designer, "书房书柜"));
         DesignerHost.idle(3000);
         assertEquals(View.VISIBLE, shown.getVisibility());
+    }
+
+    /** The case's three columns open side by side, with the row that moves them. */
+    @Test
+    public void bookCabinetOfSeveralColumnsOpens() throws Exception {
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(1000);
+
+        assertEquals(3, designer.getCustomLViewList().size());
+        assertEquals(View.VISIBLE, designer.findViewById(R.id.ll_movecabinet_parent).getVisibility());
+    }
+
+    /** 物品 puts goods on the boards of each column; 书籍 then fills each one with books alone. */
+    @Test
+    public void goodsFillEachColumnAndBooksFillThemWithBooks() throws Exception {
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(1000);
+
+        designer.findViewById(R.id.custom_right_nav_clothes).performClick();
+        for (ViewGroup column : designer.getCustomLViewList()) {
+            assertFalse(goodsOn(column).isEmpty());
+        }
+        assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.item_smart_things_zh_book) != null, 5000));
+        designer.findViewById(R.id.item_smart_things_zh_book).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            DesignerHost.idle(500);
+            for (ViewGroup column : designer.getCustomLViewList()) {
+                List<String> goods = goodsOn(column);
+                if (goods.isEmpty() || !goods.stream().allMatch("书籍"::equals)) return false;
+            }
+            return true;
+        }, 5000));
+    }
+
+    /** A single door from 组件, long-pressed and dropped on the first column, stands there and is saved. */
+    @Test
+    @Config(shadows = DesignerHost.DragRecorder.class)
+    public void doorDroppedOnAColumnIsPlaced() throws Exception {
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(1000);
+
+        designer.findViewById(R.id.custom_right_nav_components).performClick();
+        int[] at = new int[2];
+        // The menu slides in; its first row, 单门结构, lists the doors.
+        assertTrue(AppHost.advanceUntil(() -> {
+            View row = designer.findViewById(R.id.tv_serial_number);
+            if (row == null) return false;
+            ((View) row.getParent()).getLocationInWindow(at);
+            return at[0] + ((View) row.getParent()).getWidth() <= row.getRootView().getWidth();
+        }, 5000));
+        View door = ((ViewGroup) ((View) designer.findViewById(R.id.tv_serial_number).getParent()).findViewById(R.id.rv)).getChildAt(0);
+        door.getLocationInWindow(at);
+        // A finger held on the first door starts its drag.
+        long now = SystemClock.uptimeMillis();
+        door.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        DesignerHost.idle(1000);
+        ViewGroup column = designer.getCustomLViewList().get(0);
+        column.getLocationInWindow(at);
+        // The shadow hangs left of the finger, as the designer draws it: it is put over the column.
+        float x = at[0] + column.getWidth() / 2f + DragViewShadow.SHADOW_WIDTH / 2f + DragViewShadow.offset2;
+        assertTrue(DesignerHost.drop(designer, x, at[1] + column.getHeight() / 2f));
+
+        assertEquals(1, ((SchemeSchemesBean) ((CustomRoomLayout) column).getAction().getData()).getScheme_door_schemes().size());
+        String id = DesignerHost.complete(designer, "书房书柜");
+        assertEquals(1, DesignerHost.stored(id).getSerial_array().getScheme_schemes().get(0).getScheme_door_schemes().size());
+    }
+
+    private static List<String> goodsOn(ViewGroup column) {
+        List<String> names = new ArrayList<>();
+        for (View board : ((CustomRoomLayout) column).getmBZHList()) {
+            List<ZHGood> goods = ((HGBGroup) board).getGoodsViews();
+            if (goods != null) goods.forEach(good -> names.add(good.getAction().getProductName()));
+        }
+        return names;
     }
 }
