@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.ui.custom_room.common.widget.single.Door;
+import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 import cn.tellazo.dklibrary.pojo.user.User;
@@ -165,6 +167,44 @@ public class InWallActivityTest {
         AppHost.advanceUntil(() -> false, 500);
         int blue = designer.getResources().getColor(R.color.blue_2ff);
         assertEquals(blue, ((TextView) inlays.getChildAt(0).findViewById(R.id.tv_item_name)).getCurrentTextColor());
+    }
+
+    /**
+     * On a phone, a touched door opens the door panel: 门色, 关闭 and 删除 lie on the screen and each
+     * takes a touch at its centre; 删除 removes the doors, and the saved scheme has none.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void touchedDoorIsDeletedFromItsPanel() throws Exception {
+        AppHost.becomeVip(server, MOBILE, 1);
+        InWallActivity designer = openDesigner();
+        AppHost.advanceUntil(() -> false, 1000);
+        // The top bar's eye shows the case's two doors; the second one is touched.
+        AppHost.touch(designer.findViewById(R.id.iv_show_door));
+        ViewGroup doors = designer.findViewById(R.id.ll_door);
+        View panel = designer.findViewById(R.id.ll_editdoor);
+        AppHost.touch(doors.getChildAt(1));
+        assertTrue(AppHost.advanceUntil(() -> panel.getTranslationY() == 0, 2000));
+        // Each of the panel's buttons is wholly on the screen.
+        for (int id : new int[]{R.id.iv_doorcolor, R.id.iv_close_editdoor, R.id.iv_delete_door}) {
+            View button = designer.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(button.getGlobalVisibleRect(seen) && seen.width() == button.getWidth() && seen.height() == button.getHeight());
+        }
+
+        AppHost.touch(designer.findViewById(R.id.iv_close_editdoor));
+        assertTrue(AppHost.advanceUntil(() -> panel.getTranslationY() > 0, 2000));
+        AppHost.touch(doors.getChildAt(1));
+        assertTrue(AppHost.advanceUntil(() -> panel.getTranslationY() == 0, 2000));
+        AppHost.touch(designer.findViewById(R.id.iv_doorcolor));
+        assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.check_color_type) != null, 5000));
+        AppHost.touch(designer.findViewById(R.id.iv_delete_door));
+        assertEquals(0, doors.getChildCount());
+
+        designer.onSave(null);
+        assertTrue(AppHost.advanceUntil(() -> AppHost.mySchemes("RQS").size() == 1, 15000));
+        String id = String.valueOf(AppHost.mySchemes("RQS").get(0).getScheme_id());
+        assertEquals(0, DesignerHost.stored(id).getSerial_array().getScheme_door_count());
     }
 
     /** Hole type, hole sizes and the first case, as the user picks them; saves go to storage, which the user allows. */
