@@ -269,7 +269,7 @@ public class WritingTableActivity extends ZHCustomRoomActivity<Presenter> implem
                 navigationHeight = ScreenUtils.getStatusBarHeight(this);
             }
 
-            mBottomEditFragment.setMoveBoardOffSet(location[0] - navigationHeight, mLlContainer.getWidth());
+            mBottomEditFragment.setMoveBoardOffSet(location[0] - navigationHeight, mLlContainer.getWidth(), mIvFloor.getTop() - mLlContainer.getHeight());
         }
 
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import server.BackendServer;
@@ -83,6 +87,21 @@ public class WritingTableActivityTest {
         CaseDetailBean stored = DesignerHost.stored(id);
         assertEquals("书房书桌", stored.getScheme_name());
         assertEquals("ZHGSJSC", stored.getScheme_type());
+    }
+
+    /** On a phone, the designer opens with its bottom panels out of sight: no panel button lies on the desk. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void panelsRestOutOfSight() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("614").getSerial_array());
+        // The window gains focus, as the system gives it once the screen is up.
+        designer.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        View panels = designer.findViewById(R.id.bottom_edit);
+        int[] buttons = {R.id.iv_close_edit_module, R.id.iv_up, R.id.iv_down, R.id.iv_delete, R.id.iv_door_close_edit_module,
+                R.id.iv_door_up, R.id.iv_door_down, R.id.iv_door_delete, R.id.iv_left, R.id.iv_right, R.id.tv_affirm,
+                R.id.iv_switch_move_cabinet, R.id.minus_btn, R.id.plus_btn, R.id.iv_switch_up_down, R.id.iv_close_line};
+        assertTrue(AppHost.advanceUntil(() -> Arrays.stream(buttons)
+                .noneMatch(id -> panels.findViewById(id).getGlobalVisibleRect(new Rect())), 5000));
     }
 
     /**
