@@ -35,6 +35,11 @@ public class FloorColorBean extends PopBean<FloorColorBean> implements Parcelabl
     }
 
     @Override
+    public FloorColorBean getDkExtras() {
+        return this;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(id);
