@@ -95,4 +95,18 @@ public class ZHGActivityTest {
         DesignerHost.idle(3000);
         assertEquals(View.VISIBLE, shown.getVisibility());
     }
+
+    /** A floor row touched in the 环境 panel lays that floor, and the saved scheme keeps its id. */
+    @Test
+    public void touchedFloorColourIsSaved() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(2000);
+        AppHost.touch(designer.findViewById(R.id.custom_left_nav_environment));
+        RecyclerView floors = designer.findViewById(R.id.recycler_view_b);
+        assertTrue(AppHost.waitFor(() -> floors.getChildCount() == 3, 5000));
+        AppHost.touch(floors.getChildAt(0));
+        String id = DesignerHost.complete(designer, "书房书柜");
+        assertNotNull("the designer opened nothing after saving", id);
+        assertEquals(21, DesignerHost.stored(id).getSerial_array().getScheme_floor_color_id());
+    }
 }
