@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.tellazo.customroom.R;
+import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.operation.open_standar.OpenStandardAffirmSetParamsActivity;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -65,5 +72,45 @@ public class OpenStandardActivityTest {
         ((OpenStandardActivity) designer).onSave(null);
         assertTrue(AppHost.advanceUntil(() -> AppHost.mySchemes("BZ").size() == 1, 15000));
         assertEquals("BZ", AppHost.mySchemes("BZ").get(0).getScheme_type());
+    }
+
+    /**
+     * On a phone, after a touch on 环境 and on 其它, every row of both of the panel's lists lies
+     * within the screen and a touch at its centre reaches it, not the right bar's open menu.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void environmentRowsCanBeTouched() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("652").getSerial_array());
+        ViewGroup menu = designer.findViewById(R.id.frame_menu_container);
+        assertTrue(AppHost.waitFor(() -> {
+            DesignerHost.idle(200);
+            return menu.getChildCount() > 0;
+        }, 5000));
+        View screen = designer.getWindow().getDecorView();
+        for (int tab : new int[]{R.id.custom_left_nav_environment, R.id.custom_left_nav_other}) {
+            AppHost.touch(designer.findViewById(tab));
+            ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
+            View panel = panels.getChildAt(panels.getChildCount() - 1);
+            for (int list : new int[]{R.id.recycler_view_t, R.id.recycler_view_b}) {
+                RecyclerView rows = panel.findViewById(list);
+                assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0
+                        && rows.getChildCount() == rows.getAdapter().getItemCount(), 5000));
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    View row = rows.getChildAt(i);
+                    int[] at = new int[2];
+                    row.getLocationOnScreen(at);
+                    assertTrue(at[0] >= 0 && at[1] >= 0 && row.getWidth() > 0 && row.getHeight() > 0
+                            && at[0] + row.getWidth() <= screen.getWidth() && at[1] + row.getHeight() <= screen.getHeight());
+                    boolean[] reached = {false};
+                    row.setOnTouchListener((v, e) -> {
+                        reached[0] = true;
+                        return false;
+                    });
+                    AppHost.touch(row);
+                    assertTrue("row " + i + " of list " + list + " after tab " + tab, reached[0]);
+                }
+            }
+        }
     }
 }

@@ -726,7 +726,7 @@ public class BaseRightNavigationFragment extends BaseFragment implements OnNavig
 
     @Override
     public void close() {
-        // Slides the panel out. closeMenu is a no-op here.
+        // Slides the panel out and hides its menus.
         open(false);
         closeMenu(0);
     }
@@ -756,6 +756,10 @@ public class BaseRightNavigationFragment extends BaseFragment implements OnNavig
 
     @Override
     public void closeMenu(int menutype) {
+        for (int i = 0; i < mFragments.size(); i++) {
+            if (mFragments.valueAt(i).isVisible())
+                getFragmentManager().beginTransaction().hide(mFragments.valueAt(i)).commitAllowingStateLoss();
+        }
     }
 
 
