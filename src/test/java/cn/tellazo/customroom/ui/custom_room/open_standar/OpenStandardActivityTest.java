@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
 
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.operation.open_standar.OpenStandardAffirmSetParamsActivity;
@@ -112,5 +113,30 @@ public class OpenStandardActivityTest {
                 }
             }
         }
+    }
+
+    /**
+     * A wall decoration from 其它 dropped on the back wall beside the cabinet hangs there (on a
+     * phone held sideways, where the wall beside the cabinet is wider than the picture).
+     */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp", shadows = DesignerHost.DragRecorder.class)
+    public void wallDecorationDroppedOnTheWallIsTaken() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("652").getSerial_array());
+        DesignerHost.idle(2000);
+        AppHost.touch(designer.findViewById(R.id.custom_left_nav_other));
+        ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
+        RecyclerView walls = panels.getChildAt(panels.getChildCount() - 1).findViewById(R.id.recycler_view_t);
+        assertTrue(AppHost.waitFor(() -> walls.getChildCount() > 0, 5000));
+        walls.getChildAt(0).performLongClick();
+        assertTrue(AppHost.waitFor(() -> DesignerHost.DragRecorder.clip != null, 5000));
+        View cabinet = designer.findViewById(R.id.ll_container);
+        int[] at = new int[2];
+        cabinet.getLocationInWindow(at);
+        DesignerHost.drop(designer, at[0] / 2f, at[1] + cabinet.getHeight() / 3f);
+        ViewGroup room = designer.findViewById(R.id.rl_content);
+        View hung = room.getChildAt(room.getChildCount() - 1);
+        assertTrue(hung instanceof OutsideGoodsView);
+        assertEquals("挂画", ((OutsideGoodsView) hung).getAction().getProductName());
     }
 }
