@@ -790,6 +790,7 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
                                 && child.getLeft() <   mLeftAngleWall ){
                 outsideGoodsView = (OutsideGoodsView) child;
                 outsideGoodsView.getCallBack().delete();
+                mRoomModelListener.getOutsideGoodsModels().remove(outsideGoodsView.getAction().getData());
             }
         }
     }
@@ -815,6 +816,7 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
                         && child.getLeft() > mRightAngleWall) {
                 outsideGoodsView = (OutsideGoodsView) child;
                 outsideGoodsView.getCallBack().delete();
+                mRoomModelListener.getOutsideGoodsModels().remove(outsideGoodsView.getAction().getData());
             }
         }
     }
@@ -854,6 +856,7 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
         // A null view means the drop was rejected. The reason has already been shown as a toast.
         if (child != null) {
             parent.addView(child);
+            mRoomModelListener.getOutsideGoodsModels().add(bean);
         }
 
     }

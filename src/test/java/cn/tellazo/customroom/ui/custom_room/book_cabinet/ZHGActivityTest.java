@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
@@ -16,6 +17,7 @@ import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.compositive_cabinet.bookCabinet.ZHGSetParamsActivity;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -108,5 +111,46 @@ public class ZHGActivityTest {
         String id = DesignerHost.complete(designer, "书房书柜");
         assertNotNull("the designer opened nothing after saving", id);
         assertEquals(21, DesignerHost.stored(id).getSerial_array().getScheme_floor_color_id());
+    }
+
+    /**
+     * A plant from 其它 dropped on the floor in front of the cabinet stands in the room, is in the
+     * saved scheme, and stands in the room again when the saved copy is opened.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = DesignerHost.DragRecorder.class)
+    public void droppedPlantIsSavedAndShownAgain() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(2000);
+        AppHost.touch(designer.findViewById(R.id.custom_left_nav_other));
+        ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
+        RecyclerView plants = panels.getChildAt(panels.getChildCount() - 1).findViewById(R.id.recycler_view_b);
+        assertTrue(AppHost.waitFor(() -> plants.getChildCount() > 0, 5000));
+        plants.getChildAt(0).performLongClick();
+        assertTrue(AppHost.waitFor(() -> DesignerHost.DragRecorder.clip != null, 5000));
+        View cabinet = designer.findViewById(R.id.ll_container);
+        int[] at = new int[2];
+        cabinet.getLocationInWindow(at);
+        DesignerHost.drop(designer, at[0] + cabinet.getWidth() / 2f, at[1] + cabinet.getHeight() - 10);
+        assertEquals(1, goodsIn(designer));
+
+        String id = DesignerHost.complete(designer, "书房书柜");
+        assertNotNull("the designer opened nothing after saving", id);
+        SchemesBean saved = DesignerHost.stored(id).getSerial_array();
+        assertEquals(1, saved.getScheme_outside_goods().size());
+        assertEquals("龟背竹", saved.getScheme_outside_goods().get(0).getProduct_name());
+        // Opening the saved copy saves it once more, with a third coupon.
+        server.setCoupons(MOBILE, 1);
+        Activity reopened = DesignerHost.openSaved(saved);
+        assertTrue(AppHost.advanceUntil(() -> goodsIn(reopened) == 1, 5000));
+    }
+
+    private static int goodsIn(Activity designer) {
+        ViewGroup room = designer.findViewById(R.id.rl_content);
+        int count = 0;
+        for (int i = 0; i < room.getChildCount(); i++) {
+            count += room.getChildAt(i) instanceof OutsideGoodsView ? 1 : 0;
+        }
+        return count;
     }
 }
