@@ -38,6 +38,7 @@ import server.BackendServer;
  * and with the fitting tolerance chosen the picked case opens in the designer and is saved.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DesignerHost.DragRecorder.class)
 public class ZHGActivityTest {
 
     private static final String MOBILE = "13612340052";
@@ -118,7 +119,7 @@ public class ZHGActivityTest {
      * saved scheme, and stands in the room again when the saved copy is opened.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp", shadows = DesignerHost.DragRecorder.class)
+    @Config(qualifiers = "w360dp-h640dp")
     public void droppedPlantIsSavedAndShownAgain() throws Exception {
         Activity designer = DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
         DesignerHost.idle(2000);

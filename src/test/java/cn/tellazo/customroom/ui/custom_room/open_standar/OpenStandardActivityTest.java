@@ -35,6 +35,7 @@ import server.BackendServer;
  * fits and the designer's save is kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DesignerHost.DragRecorder.class)
 public class OpenStandardActivityTest {
 
     private static final String MOBILE = "13612340068";
@@ -120,7 +121,7 @@ public class OpenStandardActivityTest {
      * phone held sideways, where the wall beside the cabinet is wider than the picture).
      */
     @Test
-    @Config(qualifiers = "w640dp-h360dp", shadows = DesignerHost.DragRecorder.class)
+    @Config(qualifiers = "w640dp-h360dp")
     public void wallDecorationDroppedOnTheWallIsTaken() throws Exception {
         Activity designer = DesignerHost.openSaved(DesignerHost.stored("652").getSerial_array());
         DesignerHost.idle(2000);
