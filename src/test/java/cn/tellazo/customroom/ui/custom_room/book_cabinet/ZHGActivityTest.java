@@ -25,6 +25,7 @@ import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoom
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
 import cn.tellazo.customroom.widget.DragViewShadow;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.compositive_cabinet.bookCabinet.ZHGSetParamsActivity;
 
@@ -48,6 +49,7 @@ import server.BackendServer;
  * and with the fitting tolerance chosen the picked case opens in the designer and is saved.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DesignerHost.DragRecorder.class)
 public class ZHGActivityTest {
 
     private static final String MOBILE = "13612340052";
@@ -181,5 +183,60 @@ public class ZHGActivityTest {
             if (goods != null) goods.forEach(good -> names.add(good.getAction().getProductName()));
         }
         return names;
+    }
+
+    /** A floor row touched in the 环境 panel lays that floor, and the saved scheme keeps its id. */
+    @Test
+    public void touchedFloorColourIsSaved() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(2000);
+        AppHost.touch(designer.findViewById(R.id.custom_left_nav_environment));
+        RecyclerView floors = designer.findViewById(R.id.recycler_view_b);
+        assertTrue(AppHost.waitFor(() -> floors.getChildCount() == 3, 5000));
+        AppHost.touch(floors.getChildAt(0));
+        String id = DesignerHost.complete(designer, "书房书柜");
+        assertNotNull("the designer opened nothing after saving", id);
+        assertEquals(21, DesignerHost.stored(id).getSerial_array().getScheme_floor_color_id());
+    }
+
+    /**
+     * A plant from 其它 dropped on the floor in front of the cabinet stands in the room, is in the
+     * saved scheme, and stands in the room again when the saved copy is opened.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void droppedPlantIsSavedAndShownAgain() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(2000);
+        AppHost.touch(designer.findViewById(R.id.custom_left_nav_other));
+        ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
+        RecyclerView plants = panels.getChildAt(panels.getChildCount() - 1).findViewById(R.id.recycler_view_b);
+        assertTrue(AppHost.waitFor(() -> plants.getChildCount() > 0, 5000));
+        plants.getChildAt(0).performLongClick();
+        assertTrue(AppHost.waitFor(() -> DesignerHost.DragRecorder.clip != null, 5000));
+        View cabinet = designer.findViewById(R.id.ll_container);
+        int[] at = new int[2];
+        cabinet.getLocationInWindow(at);
+        DesignerHost.drop(designer, at[0] + cabinet.getWidth() / 2f, at[1] + cabinet.getHeight() - 10);
+        assertEquals(1, goodsIn(designer));
+
+        String id = DesignerHost.complete(designer, "书房书柜");
+        assertNotNull("the designer opened nothing after saving", id);
+        SchemesBean saved = DesignerHost.stored(id).getSerial_array();
+        assertEquals(1, saved.getScheme_outside_goods().size());
+        assertEquals("龟背竹", saved.getScheme_outside_goods().get(0).getProduct_name());
+        // Opening the saved copy saves it once more, with a third coupon.
+        server.setCoupons(MOBILE, 1);
+        Activity reopened = DesignerHost.openSaved(saved);
+        assertTrue(AppHost.advanceUntil(() -> goodsIn(reopened) == 1, 5000));
+    }
+
+    private static int goodsIn(Activity designer) {
+        ViewGroup room = designer.findViewById(R.id.rl_content);
+        int count = 0;
+        for (int i = 0; i < room.getChildCount(); i++) {
+            count += room.getChildAt(i) instanceof OutsideGoodsView ? 1 : 0;
+        }
+        return count;
     }
 }

@@ -9,12 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayout;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.customroom.widget.DragViewShadow;
 import cn.tellazo.dklibrary.pojo.store.MySchemesCase;
@@ -134,5 +137,67 @@ public class OpenStandardActivityTest {
     /** The cells of the stored scheme's cabinet. */
     private static List<SchemeSchemesBean> cells(MySchemesCase.ListBean scheme) {
         return DesignerHost.stored(String.valueOf(scheme.getScheme_id())).getSerial_array().getScheme_schemes().get(0).getScheme_schemes();
+    }
+
+    /**
+     * On a phone, after a touch on 环境 and on 其它, every row of both of the panel's lists lies
+     * within the screen and a touch at its centre reaches it, not the right bar's open menu.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void environmentRowsCanBeTouched() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("652").getSerial_array());
+        ViewGroup menu = designer.findViewById(R.id.frame_menu_container);
+        assertTrue(AppHost.waitFor(() -> {
+            DesignerHost.idle(200);
+            return menu.getChildCount() > 0;
+        }, 5000));
+        View screen = designer.getWindow().getDecorView();
+        for (int tab : new int[]{R.id.custom_left_nav_environment, R.id.custom_left_nav_other}) {
+            AppHost.touch(designer.findViewById(tab));
+            ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
+            View panel = panels.getChildAt(panels.getChildCount() - 1);
+            for (int list : new int[]{R.id.recycler_view_t, R.id.recycler_view_b}) {
+                RecyclerView rows = panel.findViewById(list);
+                assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0
+                        && rows.getChildCount() == rows.getAdapter().getItemCount(), 5000));
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    View row = rows.getChildAt(i);
+                    int[] at = new int[2];
+                    row.getLocationOnScreen(at);
+                    assertTrue(at[0] >= 0 && at[1] >= 0 && row.getWidth() > 0 && row.getHeight() > 0
+                            && at[0] + row.getWidth() <= screen.getWidth() && at[1] + row.getHeight() <= screen.getHeight());
+                    boolean[] reached = {false};
+                    row.setOnTouchListener((v, e) -> {
+                        reached[0] = true;
+                        return false;
+                    });
+                    AppHost.touch(row);
+                    assertTrue("row " + i + " of list " + list + " after tab " + tab, reached[0]);
+                }
+            }
+        }
+    }
+
+    /** On a phone, a wall clock from 其它 dropped on the back wall beside the cabinet hangs there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void wallDecorationDroppedOnTheWallIsTaken() throws Exception {
+        Activity designer = DesignerHost.openSaved(DesignerHost.stored("652").getSerial_array());
+        DesignerHost.idle(2000);
+        AppHost.touch(designer.findViewById(R.id.custom_left_nav_other));
+        ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
+        RecyclerView walls = panels.getChildAt(panels.getChildCount() - 1).findViewById(R.id.recycler_view_t);
+        assertTrue(AppHost.waitFor(() -> walls.getChildCount() > 0, 5000));
+        walls.getChildAt(1).performLongClick();
+        assertTrue(AppHost.waitFor(() -> DesignerHost.DragRecorder.clip != null, 5000));
+        View cabinet = designer.findViewById(R.id.ll_container);
+        int[] at = new int[2];
+        cabinet.getLocationInWindow(at);
+        DesignerHost.drop(designer, at[0] / 2f, at[1] + cabinet.getHeight() / 3f);
+        ViewGroup room = designer.findViewById(R.id.rl_content);
+        View hung = room.getChildAt(room.getChildCount() - 1);
+        assertTrue(hung instanceof OutsideGoodsView);
+        assertEquals("挂钟", ((OutsideGoodsView) hung).getAction().getProductName());
     }
 }
