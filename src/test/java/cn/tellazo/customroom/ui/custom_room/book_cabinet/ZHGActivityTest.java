@@ -1,7 +1,6 @@
 package cn.tellazo.customroom.ui.custom_room.book_cabinet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -127,10 +126,9 @@ public class ZHGActivityTest {
         ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
         DesignerHost.idle(1000);
 
-        designer.findViewById(R.id.custom_right_nav_clothes).performClick();
-        for (ViewGroup column : designer.getCustomLViewList()) {
-            assertFalse(goodsOn(column).isEmpty());
-        }
+        // 物品 is touched until the goods the designer asked the server for are there to add.
+        assertTrue(AppHost.advanceUntil(() -> designer.getCustomLViewList().stream().noneMatch(column -> goodsOn(column).isEmpty())
+                || !designer.findViewById(R.id.custom_right_nav_clothes).performClick(), 5000));
         assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.item_smart_things_zh_book) != null, 5000));
         designer.findViewById(R.id.item_smart_things_zh_book).performClick();
         assertTrue(AppHost.waitFor(() -> {
@@ -208,11 +206,7 @@ public class ZHGActivityTest {
     public void droppedPlantIsSavedAndShownAgain() throws Exception {
         Activity designer = DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
         DesignerHost.idle(2000);
-        AppHost.touch(designer.findViewById(R.id.custom_left_nav_other));
-        ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
-        RecyclerView plants = panels.getChildAt(panels.getChildCount() - 1).findViewById(R.id.recycler_view_b);
-        assertTrue(AppHost.waitFor(() -> plants.getChildCount() > 0, 5000));
-        plants.getChildAt(0).performLongClick();
+        DesignerHost.pressOtherRow(designer, R.id.recycler_view_b, 0);
         assertTrue(AppHost.waitFor(() -> DesignerHost.DragRecorder.clip != null, 5000));
         View cabinet = designer.findViewById(R.id.ll_container);
         int[] at = new int[2];

@@ -99,8 +99,10 @@ public class OpenStandardActivityTest {
     @Test
     public void goodsStandOnTheBoardAndHangFromTheRail() throws Exception {
         OpenStandardActivity designer = designer();
-        designer.findViewById(R.id.custom_right_nav_clothes).performClick();
-        DesignerHost.idle(1000);
+        List<SchemeProductsBean> cell = designer.getCustomLViewList().get(0).getSchemeProducts();
+        // 物品 is touched until the goods the designer asked the server for are there to add.
+        assertTrue(AppHost.advanceUntil(() -> !cell.get(1).getAcc_products().isEmpty()
+                || !designer.findViewById(R.id.custom_right_nav_clothes).performClick(), 5000));
         for (List<SchemeProductsBean> parts : Arrays.asList(designer.getCustomLViewList().get(0).getSchemeProducts(),
                 cells(save(designer)).get(0).getScheme_products())) {
             SchemeProductsBean board = parts.get(0);
@@ -185,11 +187,7 @@ public class OpenStandardActivityTest {
     public void wallDecorationDroppedOnTheWallIsTaken() throws Exception {
         Activity designer = DesignerHost.openSaved(DesignerHost.stored("652").getSerial_array());
         DesignerHost.idle(2000);
-        AppHost.touch(designer.findViewById(R.id.custom_left_nav_other));
-        ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
-        RecyclerView walls = panels.getChildAt(panels.getChildCount() - 1).findViewById(R.id.recycler_view_t);
-        assertTrue(AppHost.waitFor(() -> walls.getChildCount() > 0, 5000));
-        walls.getChildAt(1).performLongClick();
+        DesignerHost.pressOtherRow(designer, R.id.recycler_view_t, 1);
         assertTrue(AppHost.waitFor(() -> DesignerHost.DragRecorder.clip != null, 5000));
         View cabinet = designer.findViewById(R.id.ll_container);
         int[] at = new int[2];

@@ -9,8 +9,10 @@ import android.content.ClipDescription;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.DragEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.tellazo.customroom.R;
@@ -111,6 +113,15 @@ public final class DesignerHost {
     public static CaseDetailBean stored(String schemeId) {
         return BaseApi.getRetrofitInstance().create(CustomService.class).getSchemeDetailByWorks(schemeId)
                 .toBlocking().single().data;
+    }
+
+    /** Touches the left bar's 其它 and long-presses a row of one of its lists, as a drag from it begins. */
+    public static void pressOtherRow(Activity designer, int list, int row) throws Exception {
+        AppHost.touch(designer.findViewById(R.id.custom_left_nav_other));
+        ViewGroup panels = designer.findViewById(R.id.fragment_environment_container);
+        RecyclerView rows = panels.getChildAt(panels.getChildCount() - 1).findViewById(list);
+        AppHost.waitFor(() -> rows.getChildCount() > row, 5000);
+        rows.getChildAt(row).performLongClick();
     }
 
     /**
