@@ -178,10 +178,12 @@ public class InWallActivityTest {
     public void touchedDoorIsDeletedFromItsPanel() throws Exception {
         AppHost.becomeVip(server, MOBILE, 1);
         InWallActivity designer = openDesigner();
-        AppHost.advanceUntil(() -> false, 1000);
-        // The top bar's eye shows the case's two doors; the second one is touched.
-        AppHost.touch(designer.findViewById(R.id.iv_show_door));
         ViewGroup doors = designer.findViewById(R.id.ll_door);
+        // The case's two doors are built once its door colour has come from the server.
+        assertTrue(AppHost.advanceUntil(() -> doors.getChildCount() == 2, 10000));
+        AppHost.advanceUntil(() -> false, 1000);
+        // The top bar's eye shows them; the second one is touched.
+        AppHost.touch(designer.findViewById(R.id.iv_show_door));
         View panel = designer.findViewById(R.id.ll_editdoor);
         AppHost.touch(doors.getChildAt(1));
         assertTrue(AppHost.advanceUntil(() -> panel.getTranslationY() == 0, 2000));
@@ -198,6 +200,9 @@ public class InWallActivityTest {
         assertTrue(AppHost.advanceUntil(() -> panel.getTranslationY() == 0, 2000));
         AppHost.touch(designer.findViewById(R.id.iv_doorcolor));
         assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.check_color_type) != null, 5000));
+        // The colour menu lays its colours out, the doors taking the chosen one, before 删除 is touched.
+        RecyclerView colours = ((View) designer.findViewById(R.id.check_color_type).getParent()).findViewById(R.id.rv);
+        assertTrue(AppHost.advanceUntil(() -> colours.getChildCount() > 0, 5000));
         AppHost.touch(designer.findViewById(R.id.iv_delete_door));
         assertEquals(0, doors.getChildCount());
 
