@@ -143,7 +143,6 @@ public class ZHGActivityTest {
 
     /** A single door from 组件, long-pressed and dropped on the first column, stands there and is saved. */
     @Test
-    @Config(shadows = DesignerHost.DragRecorder.class)
     public void doorDroppedOnAColumnIsPlaced() throws Exception {
         ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
         DesignerHost.idle(1000);
