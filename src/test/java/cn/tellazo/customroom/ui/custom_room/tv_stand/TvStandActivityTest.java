@@ -10,8 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
+import cn.tellazo.customroom.widget.DragViewShadow;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
 import cn.tellazo.operation.R;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -79,5 +85,32 @@ public class TvStandActivityTest {
         CaseDetailBean stored = DesignerHost.stored(id);
         assertEquals("客厅电视柜", stored.getScheme_name());
         assertEquals("ZHGYYST", stored.getScheme_type());
+    }
+
+    /** The 横隔板 row (nominally 1200 mm) dropped over a 784 mm side column adds a board across it. */
+    @Test
+    @Config(shadows = DesignerHost.DragRecorder.class)
+    public void boardRowDroppedInASideColumnIsAdded() throws Exception {
+        TvStandActivity designer = (TvStandActivity) DesignerHost.openSaved(DesignerHost.stored("613").getSerial_array());
+        DesignerHost.idle(1000);
+        designer.findViewById(cn.tellazo.customroom.R.id.custom_right_nav_components).performClick();
+        assertTrue(AppHost.waitFor(() -> designer.findViewById(cn.tellazo.customroom.R.id.rv) != null
+                && ((RecyclerView) designer.findViewById(cn.tellazo.customroom.R.id.rv)).getChildCount() > 0, 5000));
+        ((RecyclerView) designer.findViewById(cn.tellazo.customroom.R.id.rv)).getChildAt(0).performLongClick();
+        CustomRoomLayout column = (CustomRoomLayout) designer.getCustomLViewList().get(0);
+        List<SchemeProductsBean> parts = ((SchemeSchemesBean) column.getAction().getData()).getScheme_products();
+        int before = parts.size();
+        int[] at = new int[2];
+        column.getLocationInWindow(at);
+        // The shadow hangs left of the finger, as the designer draws it: it is put over the column.
+        float x = at[0] + column.getWidth() / 2f + DragViewShadow.SHADOW_WIDTH / 2f + DragViewShadow.offset2;
+        assertTrue(DesignerHost.drop(designer, x, at[1] + column.getHeight() / 2f));
+
+        assertEquals(before + 1, parts.size());
+        SchemeProductsBean board = parts.get(before);
+        assertEquals(784, board.getS_width_mm(), 0);
+        String id = DesignerHost.complete(designer, "客厅电视柜");
+        assertTrue(DesignerHost.stored(id).getSerial_array().getScheme_schemes().get(0).getScheme_products().stream()
+                .anyMatch(p -> p.getProduct_name().equals(board.getProduct_name()) && p.getM_top_mm() == board.getM_top_mm()));
     }
 }

@@ -448,7 +448,8 @@ public class CustomRoomLayout extends AutoFrameLayout implements ActionHolder<Sc
     }
 
     /**
-     * A part is dropped at the event (cabinet coordinates): it is added if it fits the rules.
+     * A part is dropped at the event (cabinet coordinates), no wider than the cabinet: it is added
+     * if it fits the rules.
      */
     public Boolean dragDrop(DKDragEvent event) {
         ClipData clipData = event.getClipData();
@@ -461,7 +462,7 @@ public class CustomRoomLayout extends AutoFrameLayout implements ActionHolder<Sc
         SchemeProductsBean bean = new SchemeProductsBean();
         bean.setProduct_type(popBean.getDkProductType());
         bean.setProduct_name(popBean.getDkProductName());
-        bean.setS_width_mm(popBean.getDkWidth() > 0 ? popBean.getDkWidth() : getM_width_mm());
+        bean.setS_width_mm(popBean.getDkWidth() > 0 ? Math.min(popBean.getDkWidth(), getM_width_mm()) : getM_width_mm());
         bean.setS_height_mm(popBean.getDkHeight());
         bean.setM_left_mm(0);
         bean.setM_top_mm(CustomRoomViewUtils2.getMm(event.getY()) - popBean.getDkHeight() / 2f);
