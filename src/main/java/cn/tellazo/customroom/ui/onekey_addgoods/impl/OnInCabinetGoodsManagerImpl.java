@@ -194,6 +194,7 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                     HGBGroup specificHGB = null;
                     for (int i2 = 0, k = 0; k < customRoomLayout.getChildCount(); k++) {
                         View childAt = customRoomLayout.getChildAt(k);
+                        if (!(childAt instanceof ActionHolder)) continue;
                         ActionHolder<SchemeProductsBean> holder = ((ActionHolder<SchemeProductsBean>) childAt);
                         // && binds tighter than ||. A child is skipped when its name is neither
                         // board name, when its top is 0, or once three goods are placed.

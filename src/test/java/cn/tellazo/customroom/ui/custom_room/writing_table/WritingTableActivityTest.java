@@ -17,6 +17,8 @@ import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.writing_table.WritingTableSetCabinetParamsActivity;
 
@@ -30,8 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -119,5 +123,35 @@ public class WritingTableActivityTest {
         assertNotNull("the designer opened nothing after saving", id);
         // The bookshelf's joining board and the side cabinets' one.
         assertEquals(2, DesignerHost.stored(id).getSerial_array().getScheme_ncb_products().size());
+    }
+
+    /**
+     * The case's desk with its shelf raised to 416 mm, where the desk's own goods stand: 物品 keeps
+     * the desk column and puts those goods on the shelf, fills both side cabinets, and the saved
+     * scheme keeps both 中侧板.
+     */
+    @Test
+    public void goodsKeepTheDeskAndFillBothSideCabinets() throws Exception {
+        SchemesBean desk = DesignerHost.stored("614").getSerial_array();
+        desk.getScheme_schemes().get(1).getScheme_products().get(1).setM_top_mm(416);
+        WritingTableActivity designer = (WritingTableActivity) DesignerHost.openSaved(desk);
+        DesignerHost.idle(1000);
+
+        // 物品 is touched until the goods the designer asked the server for are there to add.
+        assertTrue(AppHost.advanceUntil(() -> designer.getCustomLViewList().size() == 3
+                && designer.getCustomLViewList().stream().noneMatch(column -> goodsOn(column).isEmpty())
+                || !designer.findViewById(R.id.custom_right_nav_clothes).performClick(), 5000));
+        assertEquals(Arrays.asList("文件盒", "笔筒"), goodsOn(designer.getCustomLViewList().get(1)));
+        String id = DesignerHost.complete(designer, "书房书桌");
+        assertEquals(2, DesignerHost.stored(id).getSerial_array().getScheme_ncb_products().size());
+    }
+
+    private static List<String> goodsOn(ViewGroup column) {
+        List<String> names = new ArrayList<>();
+        for (View board : ((CustomRoomLayout) column).getmBZHList()) {
+            List<ZHGood> goods = ((HGBGroup) board).getGoodsViews();
+            if (goods != null) goods.forEach(good -> names.add(good.getAction().getProductName()));
+        }
+        return names;
     }
 }

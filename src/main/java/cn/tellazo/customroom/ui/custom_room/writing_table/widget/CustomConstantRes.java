@@ -11,12 +11,12 @@ public interface CustomConstantRes {
     interface Flag extends cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes.Flag {
         /**
          * Catalogue ids of the goods put into a writing table 1145 mm / 889 mm wide and into a
-         * TV stand (cds / bws). The catalogue is not part of this tree, so none are set.
+         * TV stand (cds / bws).
          */
-        Integer[] WRITING_FIXATION_GOOD_ID_1145MM = {};
-        Integer[] WRITING_FIXATION_GOOD_ID_889MM = {};
-        Integer[] TV_STAND_FIXATION_GOOD_ID_CDS = {};
-        Integer[] TV_STAND_FIXATION_GOOD_ID_BWS = {};
+        Integer[] WRITING_FIXATION_GOOD_ID_1145MM = {433, 434, 435, 436};
+        Integer[] WRITING_FIXATION_GOOD_ID_889MM = {433, 434, 437, 436};
+        Integer[] TV_STAND_FIXATION_GOOD_ID_CDS = {431, 432, 434};
+        Integer[] TV_STAND_FIXATION_GOOD_ID_BWS = {433, 434, 431, 432};
     }
 
     interface Name extends cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes.Name {
