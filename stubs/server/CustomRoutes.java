@@ -101,15 +101,8 @@ final class CustomRoutes {
             return listOf(list);
         });
         s.route("POST", "customized/getComponentsCombine", q -> listOf(st.data.list("modules", "combines")));
-        s.route("POST", "customized/AI_YG", q -> {
-            int width = q.num("scheme_width", 0);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : forType(st.data.list("modules", "modules"), q.str("scheme_type"))) {
-                JsonObject m = e.getAsJsonObject();
-                if (m.get("min_width").getAsInt() <= width && width <= m.get("max_width").getAsInt()) list.add(m);
-            }
-            return listOf(list);
-        });
+        s.route("POST", "customized/AI_YG", q -> listOf(smartLayouts(st.data.list("modules", "combines"),
+                "BZ".equals(q.str("scheme_type")), q.num("scheme_width", 0), q.num("scheme_height", 0))));
         s.route("POST", "customized/item", q -> {
             String classify = q.need("classify_id");
             JsonArray list = new JsonArray();
@@ -325,6 +318,76 @@ final class CustomRoutes {
             out.add(scheme);
         }
         return out;
+    }
+
+    /**
+     * The smart-match layouts of a wardrobe cell of width w and height h (mm), one per row of the
+     * designer's 组件 menu, in its order: 0 boards, 1 a board with a rail under it, 2 drawers, 3
+     * trouser racks, then each combine of getComponentsCombine standing on a board. Parts carry the
+     * cell's own fields (mm, top from the cell's top) and the names of the wardrobe's menu
+     * (标准衣柜… for BZ, 自定义衣柜… else): a board 400 below the top, or the rail for row 1, boards
+     * every 352 below it, and the row's own part at the foot. Drawers and trouser racks span a cell
+     * 400–944 wide (CustomLayout.checkComponentWidth); in a wider cell they stand, at most 944
+     * wide, left of a 中立板, at which the designer divides the cell; where a half is under 400
+     * they are left out.
+     */
+    private static JsonArray smartLayouts(JsonArray combines, boolean bz, int w, int h) {
+        String kind = bz ? "标准衣柜" : "自定义衣柜";
+        String board = bz ? "MH" : "ZH";
+        boolean spans = w >= 400 && w <= 944 && !(bz && (w == 424 || w == 368));
+        int half = Math.min(944, (w - 25) / 2);
+        JsonArray list = new JsonArray();
+        for (int row = 0; row < 4 + combines.size(); row++) {
+            JsonObject combine = row > 3 ? combines.get(row - 4).getAsJsonObject() : null;
+            int foot = combine != null ? h - 352 - combine.get("height").getAsInt() : row > 1 ? h - 640 : h;
+            JsonArray parts = new JsonArray();
+            parts.add(row == 1 ? part(kind + (bz ? "衣通杆" : "横隔板衣通杆"), board + "-YTG", w, 50, 0, 400)
+                    : part(kind + "横隔板", board, w, 25, 0, 400));
+            for (int top = row == 1 ? 1456 : 752; top <= foot - 352; top += 352) parts.add(part(kind + "横隔板", board, w, 25, 0, top));
+            JsonObject middle = part(kind + "中立板", "ZZ", w, h - foot, 0, foot);
+            if (combine != null) {
+                parts.add(part(kind + "横隔板", board, w, 25, 0, h - 352));
+                middle.addProperty("s_height_mm", combine.get("height").getAsInt());
+                for (JsonElement e : combine.getAsJsonArray("products")) {
+                    JsonObject p = e.getAsJsonObject();
+                    p.add("s_width_mm", p.get("width"));
+                    p.add("s_height_mm", p.get("height"));
+                    p.add("m_left_mm", p.get("m_left"));
+                    p.add("m_top_mm", p.get("m_top"));
+                    middle.getAsJsonArray("com_products").add(p);
+                }
+                parts.add(middle);
+            } else if (row > 1 && (spans || half >= 400)) {
+                JsonObject unit = part(kind + "横隔板", board, spans ? w : half, 25, 0, spans ? foot : 0);
+                for (int i = 0; i < (row == 2 ? 2 : 1); i++) {
+                    unit.getAsJsonArray("com_products").add(row == 2 ? part(kind + "拉篮", "L00", spans ? w : half, 200, 0, 57 + i * 224)
+                            : part(kind + "裤抽", "K", spans ? w : half, 60, 0, 57));
+                }
+                if (spans) parts.add(unit);
+                else {
+                    middle.getAsJsonArray("com_products").add(unit);
+                    parts.add(middle);
+                }
+            }
+            JsonObject layout = new JsonObject();
+            layout.add("products", parts);
+            list.add(layout);
+        }
+        return list;
+    }
+
+    /** A part of a cell, sizes and place in mm. */
+    private static JsonObject part(String name, String type, int width, int height, int left, int top) {
+        JsonObject p = new JsonObject();
+        p.addProperty("product_name", name);
+        p.addProperty("product_type", type);
+        p.addProperty("s_width_mm", width);
+        p.addProperty("s_height_mm", height);
+        p.addProperty("m_left_mm", left);
+        p.addProperty("m_top_mm", top);
+        p.add("com_products", new JsonArray());
+        p.add("acc_products", new JsonArray());
+        return p;
     }
 
     /** The scheme object of a JSON store or update body. */

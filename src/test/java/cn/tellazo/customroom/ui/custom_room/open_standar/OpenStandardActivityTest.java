@@ -82,18 +82,47 @@ public class OpenStandardActivityTest {
     @Test
     public void componentRowDroppedInACellPutsItsPartsThere() throws Exception {
         OpenStandardActivity designer = designer();
+        CustomLayout cell = dropRow(designer, 0);
+        // The 横隔板 row's layout takes the cell's place of its board and rail: boards only.
+        assertTrue(AppHost.waitFor(() -> cell.getSchemeProducts().size() > 1
+                && cell.getSchemeProducts().stream().allMatch(p -> "标准衣柜横隔板".equals(p.getProduct_name())), 5000));
+        List<SchemeProductsBean> saved = cells(save(designer)).get(0).getScheme_products();
+        assertEquals(cell.getSchemeProducts().size(), saved.size());
+        assertTrue(saved.stream().allMatch(p -> "标准衣柜横隔板".equals(p.getProduct_name())));
+    }
+
+    /** The 抽屉 row leaves drawers in the cell; each press of the cell's smart-match button lays another layout. */
+    @Test
+    public void drawerRowLeavesDrawersAndSmartMatchStepsOn() throws Exception {
+        OpenStandardActivity designer = designer();
+        CustomLayout cell = dropRow(designer, 2);
+        assertTrue(AppHost.waitFor(() -> drawers(cell.getSchemeProducts()) > 0, 5000));
+        assertTrue(drawers(cells(save(designer)).get(0).getScheme_products()) > 0);
+        for (int press = 0; press < 2; press++) {
+            String before = cell.getSchemeProducts().toString();
+            ViewGroup button = (ViewGroup) ((ViewGroup) designer.findViewById(R.id.ll_smart_matching)).getChildAt(0);
+            AppHost.touch(((ViewGroup) button.getChildAt(0)).getChildAt(0));
+            assertTrue(AppHost.waitFor(() -> !before.equals(cell.getSchemeProducts().toString()), 5000));
+        }
+    }
+
+    /** Drops a 组件 row in the first cell, as the system delivers the row's drag; the cell. */
+    private static CustomLayout dropRow(OpenStandardActivity designer, int row) throws Exception {
         CustomLayout cell = designer.getCustomLViewList().get(0);
-        ((RecyclerView) designer.findViewById(R.id.rv)).getChildAt(0).performLongClick();
-        // The 横隔板 row's shadow ends offset2 left of the finger: a finger that far right of the cell holds it over the cell.
+        RecyclerView rows = designer.findViewById(R.id.rv);
+        rows.scrollToPosition(row);
+        DesignerHost.idle(300);
+        rows.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        // The row's shadow ends offset2 left of the finger: a finger that far right of the cell holds it over the cell.
         int[] at = new int[2];
         cell.getLocationInWindow(at);
         assertTrue(DesignerHost.drop(designer, at[0] + cell.getWidth() + DragViewShadow.offset2, at[1] + cell.getHeight() / 2f));
-        // The matched 挂衣区 module's rail takes the cell's place of its board and rail.
-        assertTrue(AppHost.waitFor(() -> cell.getSchemeProducts().size() == 1, 5000));
-        assertEquals("标准衣柜衣通杆", cell.getSchemeProducts().get(0).getProduct_name());
-        List<SchemeProductsBean> saved = cells(save(designer)).get(0).getScheme_products();
-        assertEquals(1, saved.size());
-        assertEquals("标准衣柜衣通杆", saved.get(0).getProduct_name());
+        return cell;
+    }
+
+    /** The 标准衣柜拉篮 among the parts and the parts they hold. */
+    private static long drawers(List<SchemeProductsBean> parts) {
+        return parts.stream().mapToLong(p -> ("标准衣柜拉篮".equals(p.getProduct_name()) ? 1 : 0) + drawers(p.getCom_products())).sum();
     }
 
     @Test
