@@ -349,7 +349,7 @@ final class CustomRoutes {
                 parts.add(part(kind + "横隔板", board, w, 25, 0, h - 352));
                 middle.addProperty("s_height_mm", combine.get("height").getAsInt());
                 for (JsonElement e : combine.getAsJsonArray("products")) {
-                    JsonObject p = e.getAsJsonObject();
+                    JsonObject p = e.getAsJsonObject().deepCopy();
                     p.add("s_width_mm", p.get("width"));
                     p.add("s_height_mm", p.get("height"));
                     p.add("m_left_mm", p.get("m_left"));

@@ -16,6 +16,8 @@ import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayout;
+import cn.tellazo.customroom.ui.custom_room.common.widget.group.ComponentCombineLayout;
+import cn.tellazo.customroom.ui.custom_room.common.widget.single.Lalan;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
@@ -97,6 +99,9 @@ public class OpenStandardActivityTest {
         OpenStandardActivity designer = designer();
         CustomLayout cell = dropRow(designer, 2);
         assertTrue(AppHost.waitFor(() -> drawers(cell.getSchemeProducts()) > 0, 5000));
+        // They show, on their board in the band beside the 中立板.
+        ViewGroup unit = (ViewGroup) ((ViewGroup) cell.findViewById(ComponentCombineLayout.ID)).getChildAt(0);
+        assertTrue(unit.getChildAt(unit.getChildCount() - 1) instanceof Lalan);
         assertTrue(drawers(cells(save(designer)).get(0).getScheme_products()) > 0);
         for (int press = 0; press < 2; press++) {
             String before = cell.getSchemeProducts().toString();

@@ -94,7 +94,7 @@ public class ComponentCombineLayout extends CustomLayoutParent<ComponentCombineL
 
     /**
      * The parts left of the middle board go to the left, the others to the right; each board
-     * part gets a view.
+     * part gets a view, with the drawers it holds.
      */
     private void splitParts() {
         List<SchemeProductsBean> parts = zlbBean.getCom_products();
@@ -105,6 +105,7 @@ public class ComponentCombineLayout extends CustomLayoutParent<ComponentCombineL
             (left ? leftBeans : rightBeans).add(part);
             HGB_ board = new HGB_(getContext());
             board.getAction().setProductsBean(part);
+            board.addModule3();
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     CustomRoomUtil.getScreenPx(part.getS_width_mm()), RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.leftMargin = CustomRoomUtil.getScreenPx(part.getM_left_mm());
