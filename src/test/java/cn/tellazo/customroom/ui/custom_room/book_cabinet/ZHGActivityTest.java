@@ -21,8 +21,6 @@ import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
-import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
-import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
 import cn.tellazo.customroom.widget.DragViewShadow;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
 import cn.tellazo.operation.R;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendServer;
@@ -127,14 +124,14 @@ public class ZHGActivityTest {
         DesignerHost.idle(1000);
 
         // 物品 is touched until the goods the designer asked the server for are there to add.
-        assertTrue(AppHost.advanceUntil(() -> designer.getCustomLViewList().stream().noneMatch(column -> goodsOn(column).isEmpty())
+        assertTrue(AppHost.advanceUntil(() -> designer.getCustomLViewList().stream().noneMatch(column -> DesignerHost.goodsOn(column).isEmpty())
                 || !designer.findViewById(R.id.custom_right_nav_clothes).performClick(), 5000));
         assertTrue(AppHost.waitFor(() -> designer.findViewById(R.id.item_smart_things_zh_book) != null, 5000));
         designer.findViewById(R.id.item_smart_things_zh_book).performClick();
         assertTrue(AppHost.waitFor(() -> {
             DesignerHost.idle(500);
             for (ViewGroup column : designer.getCustomLViewList()) {
-                List<String> goods = goodsOn(column);
+                List<String> goods = DesignerHost.goodsOn(column);
                 if (goods.isEmpty() || !goods.stream().allMatch("书籍"::equals)) return false;
             }
             return true;
@@ -171,15 +168,6 @@ public class ZHGActivityTest {
         assertEquals(1, ((SchemeSchemesBean) ((CustomRoomLayout) column).getAction().getData()).getScheme_door_schemes().size());
         String id = DesignerHost.complete(designer, "书房书柜");
         assertEquals(1, DesignerHost.stored(id).getSerial_array().getScheme_schemes().get(0).getScheme_door_schemes().size());
-    }
-
-    private static List<String> goodsOn(ViewGroup column) {
-        List<String> names = new ArrayList<>();
-        for (View board : ((CustomRoomLayout) column).getmBZHList()) {
-            List<ZHGood> goods = ((HGBGroup) board).getGoodsViews();
-            if (goods != null) goods.forEach(good -> names.add(good.getAction().getProductName()));
-        }
-        return names;
     }
 
     /** A floor row touched in the 环境 panel lays that floor, and the saved scheme keeps its id. */

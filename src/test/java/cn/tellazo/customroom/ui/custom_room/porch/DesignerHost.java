@@ -20,6 +20,9 @@ import cn.tellazo.customroom.api.CustomService;
 import cn.tellazo.customroom.pojo.remote.RuQiangShiSavePost;
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
 import cn.tellazo.customroom.ui.select_case.SelectCaseActivity;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowView;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -113,6 +118,16 @@ public final class DesignerHost {
     public static CaseDetailBean stored(String schemeId) {
         return BaseApi.getRetrofitInstance().create(CustomService.class).getSchemeDetailByWorks(schemeId)
                 .toBlocking().single().data;
+    }
+
+    /** The names of the goods on a ZH column's boards. */
+    public static List<String> goodsOn(ViewGroup column) {
+        List<String> names = new ArrayList<>();
+        for (View board : ((CustomRoomLayout) column).getmBZHList()) {
+            List<ZHGood> goods = ((HGBGroup) board).getGoodsViews();
+            if (goods != null) goods.forEach(good -> names.add(good.getAction().getProductName()));
+        }
+        return names;
     }
 
     /** Touches the left bar's 其它 and long-presses a row of one of its lists, as a drag from it begins. */

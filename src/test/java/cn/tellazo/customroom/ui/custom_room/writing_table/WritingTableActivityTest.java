@@ -17,8 +17,6 @@ import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
-import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.HGBGroup;
-import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.ZHGood;
 import cn.tellazo.operation.R;
 import cn.tellazo.operation.writing_table.WritingTableSetCabinetParamsActivity;
 
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -139,19 +136,10 @@ public class WritingTableActivityTest {
 
         // 物品 is touched until the goods the designer asked the server for are there to add.
         assertTrue(AppHost.advanceUntil(() -> designer.getCustomLViewList().size() == 3
-                && designer.getCustomLViewList().stream().noneMatch(column -> goodsOn(column).isEmpty())
+                && designer.getCustomLViewList().stream().noneMatch(column -> DesignerHost.goodsOn(column).isEmpty())
                 || !designer.findViewById(R.id.custom_right_nav_clothes).performClick(), 5000));
-        assertEquals(Arrays.asList("文件盒", "笔筒"), goodsOn(designer.getCustomLViewList().get(1)));
+        assertEquals(Arrays.asList("文件盒", "笔筒"), DesignerHost.goodsOn(designer.getCustomLViewList().get(1)));
         String id = DesignerHost.complete(designer, "书房书桌");
         assertEquals(2, DesignerHost.stored(id).getSerial_array().getScheme_ncb_products().size());
-    }
-
-    private static List<String> goodsOn(ViewGroup column) {
-        List<String> names = new ArrayList<>();
-        for (View board : ((CustomRoomLayout) column).getmBZHList()) {
-            List<ZHGood> goods = ((HGBGroup) board).getGoodsViews();
-            if (goods != null) goods.forEach(good -> names.add(good.getAction().getProductName()));
-        }
-        return names;
     }
 }
