@@ -7,6 +7,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import static server.BackendServer.FAIL;
 import static server.BackendServer.NO_COUPON;
@@ -328,8 +329,9 @@ final class CustomRoutes {
      * (标准衣柜… for BZ, 自定义衣柜… else): a board 400 below the top, or the rail for row 1, boards
      * every 352 below it, and the row's own part at the foot. Drawers and trouser racks span a cell
      * 400–944 wide (CustomLayout.checkComponentWidth); in a wider cell they stand, at most 944
-     * wide, left of a 中立板, at which the designer divides the cell; where a half is under 400
-     * they are left out.
+     * wide, left of a 中立板 (25 wide, mid-cell), at which the designer divides the cell; where a
+     * half is under 400 they are left out. A combine's parts each span their side of the 中立板,
+     * a board holding drawers at most 944 wide.
      */
     private static JsonArray smartLayouts(JsonArray combines, boolean bz, int w, int h) {
         String kind = bz ? "标准衣柜" : "自定义衣柜";
@@ -344,16 +346,19 @@ final class CustomRoutes {
             parts.add(row == 1 ? part(kind + (bz ? "衣通杆" : "横隔板衣通杆"), board + "-YTG", w, 50, 0, 400)
                     : part(kind + "横隔板", board, w, 25, 0, 400));
             for (int top = row == 1 ? 1456 : 752; top <= foot - 352; top += 352) parts.add(part(kind + "横隔板", board, w, 25, 0, top));
-            JsonObject middle = part(kind + "中立板", "ZZ", w, h - foot, 0, foot);
+            JsonObject middle = part(kind + "中立板", "ZZ", 25, h - foot, (w - 25) / 2, foot);
             if (combine != null) {
                 parts.add(part(kind + "横隔板", board, w, 25, 0, h - 352));
                 middle.addProperty("s_height_mm", combine.get("height").getAsInt());
                 for (JsonElement e : combine.getAsJsonArray("products")) {
-                    JsonObject p = e.getAsJsonObject().deepCopy();
-                    p.add("s_width_mm", p.get("width"));
-                    p.add("s_height_mm", p.get("height"));
-                    p.add("m_left_mm", p.get("m_left"));
-                    p.add("m_top_mm", p.get("m_top"));
+                    // Drawn at the combine's least width with 标准衣柜 names; renamed for the type.
+                    String json = bz ? e.toString() : e.toString().replace("标准衣柜衣通杆", "自定义衣柜横隔板衣通杆")
+                            .replace("标准衣柜", "自定义衣柜").replace("\"MH", "\"ZH");
+                    JsonObject p = JsonParser.parseString(json).getAsJsonObject();
+                    boolean left = p.get("m_left_mm").getAsInt() < combine.get("min_width").getAsInt() / 2;
+                    int side = left ? (w - 25) / 2 : w - 25 - (w - 25) / 2;
+                    p.addProperty("m_left_mm", left ? 0 : w - side);
+                    p.addProperty("s_width_mm", p.getAsJsonArray("com_products").size() > 0 ? Math.min(944, side) : side);
                     middle.getAsJsonArray("com_products").add(p);
                 }
                 parts.add(middle);

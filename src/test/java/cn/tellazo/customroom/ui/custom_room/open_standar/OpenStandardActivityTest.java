@@ -15,8 +15,11 @@ import android.view.ViewGroup;
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayout;
+import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.HGB_;
 import cn.tellazo.customroom.ui.custom_room.common.widget.group.ComponentCombineLayout;
+import cn.tellazo.customroom.ui.custom_room.common.widget.single.BZGood;
 import cn.tellazo.customroom.ui.custom_room.common.widget.single.Lalan;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,7 +88,7 @@ public class OpenStandardActivityTest {
     @Test
     public void componentRowDroppedInACellPutsItsPartsThere() throws Exception {
         OpenStandardActivity designer = designer();
-        CustomLayout cell = dropRow(designer, 0);
+        CustomLayout cell = dropRow(designer, R.id.rv, 0);
         // The 横隔板 row's layout takes the cell's place of its board and rail: boards only.
         assertTrue(AppHost.waitFor(() -> cell.getSchemeProducts().size() > 1
                 && cell.getSchemeProducts().stream().allMatch(p -> "标准衣柜横隔板".equals(p.getProduct_name())), 5000));
@@ -97,7 +101,7 @@ public class OpenStandardActivityTest {
     @Test
     public void drawerRowLeavesDrawersAndSmartMatchStepsOn() throws Exception {
         OpenStandardActivity designer = designer();
-        CustomLayout cell = dropRow(designer, 2);
+        CustomLayout cell = dropRow(designer, R.id.rv, 2);
         assertTrue(AppHost.waitFor(() -> drawers(cell.getSchemeProducts()) > 0, 5000));
         // They show, on their board in the band beside the 中立板.
         ViewGroup unit = (ViewGroup) ((ViewGroup) cell.findViewById(ComponentCombineLayout.ID)).getChildAt(0);
@@ -111,17 +115,55 @@ public class OpenStandardActivityTest {
         }
     }
 
-    /** Drops a 组件 row in the first cell, as the system delivers the row's drag; the cell. */
-    private static CustomLayout dropRow(OpenStandardActivity designer, int row) throws Exception {
+    /** The 组合 list's first row lays a band: its 中立板 mid-cell, each part at its mm size and place; 物品 fills both sides. */
+    @Test
+    public void combineRowShowsItsMiddleBoardAndGoodsStandOnBothSides() throws Exception {
+        OpenStandardActivity designer = designer();
+        CustomLayout cell = dropRow(designer, R.id.rv_combination, 0);
+        assertTrue(AppHost.waitFor(() -> cell.findViewById(ComponentCombineLayout.ID) != null, 5000));
+        DesignerHost.idle(300);
+        ComponentCombineLayout band = cell.findViewById(ComponentCombineLayout.ID);
+        SchemeProductsBean zlb = band.getZlbBean();
+        View middle = band.getChildAt(band.getChildCount() - 1);
+        assertEquals(Arrays.asList(band.getLeftMM(), 25), Arrays.asList(zlb.getM_left_mm(), zlb.getS_width_mm()));
+        assertEquals(Arrays.asList(CustomRoomUtil.getScreenPx(band.getLeftMM()), CustomRoomUtil.getScreenPx(25), CustomRoomUtil.getScreenPx(zlb.getS_height_mm())),
+                Arrays.asList(middle.getLeft(), middle.getWidth(), middle.getHeight()));
+        assertTrue(!band.getLeftViews().isEmpty() && !band.getRightViews().isEmpty());
+        List<HGB_> parts = new ArrayList<>(band.getLeftViews());
+        parts.addAll(band.getRightViews());
+        for (HGB_ part : parts) {
+            SchemeProductsBean p = part.getAction().getProductsBean();
+            assertEquals(Arrays.asList(CustomRoomUtil.getScreenPx(p.getM_left_mm()), CustomRoomUtil.getScreenPx(p.getS_width_mm())),
+                    Arrays.asList(part.getLeft(), part.getWidth()));
+        }
+        assertTrue(AppHost.advanceUntil(() -> goodsBeside(cell, zlb, true) && goodsBeside(cell, zlb, false)
+                || !designer.findViewById(R.id.custom_right_nav_clothes).performClick(), 5000));
+    }
+
+    /** Whether a good of the cell stands in the band, on that side of its middle board. */
+    private static boolean goodsBeside(CustomLayout cell, SchemeProductsBean zlb, boolean left) {
+        for (int i = 0; i < cell.getChildCount(); i++) {
+            if (!(cell.getChildAt(i) instanceof BZGood)) continue;
+            SchemeProductsBean g = ((BZGood) cell.getChildAt(i)).getAction().getProductsBean();
+            boolean inBand = g.getM_top_mm() >= zlb.getM_top_mm() && g.getM_top_mm() + g.getS_height_mm() <= zlb.getM_top_mm() + zlb.getS_height_mm();
+            if (inBand && (left ? g.getM_left_mm() + g.getS_width_mm() <= zlb.getM_left_mm() : g.getM_left_mm() >= zlb.getM_left_mm() + 25)) return true;
+        }
+        return false;
+    }
+
+    /** Drops a row of one of the 组件 lists in the first cell, as the system delivers the row's drag; the cell. */
+    private static CustomLayout dropRow(OpenStandardActivity designer, int list, int row) throws Exception {
         CustomLayout cell = designer.getCustomLViewList().get(0);
-        RecyclerView rows = designer.findViewById(R.id.rv);
+        RecyclerView rows = designer.findViewById(list);
         rows.scrollToPosition(row);
         DesignerHost.idle(300);
         rows.findViewHolderForAdapterPosition(row).itemView.performLongClick();
-        // The row's shadow ends offset2 left of the finger: a finger that far right of the cell holds it over the cell.
+        // A single row's shadow ends offset2 left of the finger: a finger that far right of the cell holds it over the cell.
+        // A combine is under the finger.
         int[] at = new int[2];
         cell.getLocationInWindow(at);
-        assertTrue(DesignerHost.drop(designer, at[0] + cell.getWidth() + DragViewShadow.offset2, at[1] + cell.getHeight() / 2f));
+        float x = at[0] + (list == R.id.rv ? cell.getWidth() + DragViewShadow.offset2 : cell.getWidth() / 2f);
+        assertTrue(DesignerHost.drop(designer, x, at[1] + cell.getHeight() / 2f));
         return cell;
     }
 

@@ -8,12 +8,15 @@ import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.local.DKDragEvent;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
+import cn.tellazo.customroom.ui.custom_room.common.constants.CustomConstantRes;
 import cn.tellazo.customroom.ui.custom_room.common.helper.i.IZLB;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
+import cn.tellazo.customroom.ui.custom_room.common.util.CustomViewUtil;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayout;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayoutParent;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.HGB_;
 import cn.tellazo.customroom.ui.custom_room.common.widget.single.BZGood;
+import cn.tellazo.customroom.ui.custom_room.common.widget.single.S;
 import cn.tellazo.customroom.widget.popup.modules.PopBean;
 import cn.tellazo.customroom.widget.popup.modules.pop.CombineBean;
 import cn.tellazo.dklibrary.dkutil.DkToastUtil;
@@ -85,7 +88,8 @@ public class ComponentCombineLayout extends CustomLayoutParent<ComponentCombineL
         SchemeProductsBean result = new SchemeProductsBean();
         result.setProduct_type(bean.getDkProductType());
         result.setProduct_name(bean.getDkProductName());
-        result.setS_width_mm(schemeWidth);
+        result.setS_width_mm(ZLB_MM);
+        result.setM_left_mm((schemeWidth - ZLB_MM) / 2);
         result.setS_height_mm(bean.getDkHeight());
         if (bean instanceof CombineBean && ((CombineBean) bean).getProducts() != null)
             result.setCom_products(new ArrayList<>(((CombineBean) bean).getProducts()));
@@ -93,19 +97,24 @@ public class ComponentCombineLayout extends CustomLayoutParent<ComponentCombineL
     }
 
     /**
-     * The parts left of the middle board go to the left, the others to the right; each board
-     * part gets a view, with the drawers it holds.
+     * The parts left of the middle board go to the left, the others to the right; each part gets
+     * the view a cell gives it (a board with the drawers it holds, a rail). The middle board is
+     * shown as a cell's 中立板.
      */
     private void splitParts() {
         List<SchemeProductsBean> parts = zlbBean.getCom_products();
         if (parts == null) return;
         int middle = getLeftMM();
+        S zlbView = new S(getContext());
+        zlbView.setImageResource(CustomConstantRes.Res.ZZ);
+        zlbView.setProductsBean(zlbBean);
+        RelativeLayout.LayoutParams zlb = new RelativeLayout.LayoutParams(
+                CustomRoomUtil.getScreenPx(ZLB_MM), CustomRoomUtil.getScreenPx(zlbBean.getS_height_mm()));
+        zlb.leftMargin = CustomRoomUtil.getScreenPx(middle);
         for (SchemeProductsBean part : parts) {
             boolean left = part.getM_left_mm() < middle;
             (left ? leftBeans : rightBeans).add(part);
-            HGB_ board = new HGB_(getContext());
-            board.getAction().setProductsBean(part);
-            board.addModule3();
+            HGB_ board = (HGB_) CustomViewUtil.getView3(getContext(), part);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     CustomRoomUtil.getScreenPx(part.getS_width_mm()), RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.leftMargin = CustomRoomUtil.getScreenPx(part.getM_left_mm());
@@ -113,6 +122,7 @@ public class ComponentCombineLayout extends CustomLayoutParent<ComponentCombineL
             addView(board, lp);
             (left ? leftViews : rightViews).add(board);
         }
+        addView(zlbView, zlb);
     }
 
     public SchemeProductsBean getZlbBean() {
