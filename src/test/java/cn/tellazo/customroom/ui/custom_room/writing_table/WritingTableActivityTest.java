@@ -123,15 +123,13 @@ public class WritingTableActivityTest {
     }
 
     /**
-     * The case's desk with its shelf raised to 416 mm, where the desk's own goods stand: 物品 keeps
-     * the desk column and puts those goods on the shelf, fills both side cabinets, and the saved
-     * scheme keeps both 中侧板.
+     * The case's desk, whose shelf above the desk holds the desk's own goods: 物品 keeps the desk
+     * column and puts those goods on the shelf, fills both side cabinets, and the saved scheme
+     * keeps both 中侧板.
      */
     @Test
     public void goodsKeepTheDeskAndFillBothSideCabinets() throws Exception {
-        SchemesBean desk = DesignerHost.stored("614").getSerial_array();
-        desk.getScheme_schemes().get(1).getScheme_products().get(1).setM_top_mm(416);
-        WritingTableActivity designer = (WritingTableActivity) DesignerHost.openSaved(desk);
+        WritingTableActivity designer = (WritingTableActivity) DesignerHost.openSaved(DesignerHost.stored("614").getSerial_array());
         DesignerHost.idle(1000);
 
         // 物品 is touched until the goods the designer asked the server for are there to add.
