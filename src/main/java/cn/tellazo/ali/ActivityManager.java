@@ -89,20 +89,24 @@ public class ActivityManager {
     public void finishAllWithoutTopActivity() {
         int size = activities.size();
         // Index 0, the first added entry, is kept. Activities whose local class name is
-        // MainActivity are not finished but are still dropped by the clear below. An empty stack
+        // MainActivity are not finished and stay in the stack after index 0. An empty stack
         // makes get(0) throw.
+        Stack<WeakReference<Activity>> kept = new Stack<>();
         for (int i = 1; i < size; i++) {
             WeakReference<Activity> activityWeakReference = activities.get(i);
             if (activityWeakReference != null) {
                 Activity activity = activityWeakReference.get();
                 if (activity != null && !activity.getLocalClassName().equals("MainActivity")) {
                     activity.finish();
+                } else if (activity != null) {
+                    kept.add(activityWeakReference);
                 }
             }
         }
         WeakReference<Activity> activityWeakReference = activities.get(0);
         activities.clear();
         activities.add(activityWeakReference);
+        activities.addAll(kept);
     }
 
     public void finishAllWithoutLastActivity() {
