@@ -198,10 +198,10 @@ public class DrawCallBackImpl implements DrawCallBack {
             // 200.
             float midY = (endY - beiginY) / 2 + beiginY;
             // width / 2 and height / 2 are int divisions, so a text width of 41 gives 20.
-            rectf.set(x - width / 2 - padding - statusOffset, midY - padding - height / 2,
-                    x + width / 2 + padding - statusOffset, midY + padding + height / 2);
+            rectf.set(beiginX + x - width / 2 - padding - statusOffset, midY - padding - height / 2,
+                    beiginX + x + width / 2 + padding - statusOffset, midY + padding + height / 2);
             canvas.drawRoundRect(rectf, radius, radius, bgPaint);
-            canvas.drawText(text, x - width / 2 - statusOffset, midY + padding, textPaint);
+            canvas.drawText(text, beiginX + x - width / 2 - statusOffset, midY + padding, textPaint);
         } else if (viewBean.getDirection() == 1) {
             canvas.drawLine(beiginX - statusOffset, y-_15Px, beiginX - statusOffset, y+_15Px, linePaint);
             canvas.drawLine(beiginX - statusOffset, y, endX - statusOffset, y, linePaint);
