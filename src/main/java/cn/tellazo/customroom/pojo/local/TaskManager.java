@@ -32,16 +32,16 @@ public class TaskManager {
     private ExecutorService pool = Executors.newSingleThreadExecutor();
 
     public void execute(OnCompleteListener listener) {
-        this.listener = listener;
-        // total is fixed from the queue size before the loop drains it. If the queue is empty,
-        // total is 0, no download runs and complete is never called.
-        total = queue.size();
-        count = 0;
         // A second call throws IllegalStateException.
         if (isInvalid) {
             throw new IllegalStateException("This object cannot repeated use,please renew");
         }
         isInvalid = true;
+        this.listener = listener;
+        // total is fixed from the queue size before the loop drains it. If the queue is empty,
+        // total is 0, no download runs and complete is never called.
+        total = queue.size();
+        count = 0;
         // 循环核心：遍历队列，把下载任务交给线程池
         while (isStop == false) {
             Message message = queue.pollFirst();
@@ -115,7 +115,6 @@ public class TaskManager {
             // Saved as JPEG at quality 100. The log reports the result of compress.
             boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             if (isSuccess) {
 
                 Log.e("saveImageToGallery", "图片保存成功 保存在:" + appDir.getPath());
@@ -125,6 +124,14 @@ public class TaskManager {
         } catch (IOException e) {
             Log.e("saveImageToGallery", "保存图片找不到文件夹");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
