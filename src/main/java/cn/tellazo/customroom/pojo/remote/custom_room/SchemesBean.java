@@ -1054,7 +1054,7 @@ public class SchemesBean extends BaseProperty {
      * the same position and with the same type. Inserting, dropping or swapping one read shifts
      * every later field, and the error is not reported. Field initializers still run in this
      * constructor, so any field not read here keeps its declared starting value. For example,
-     * scheme_dc_model stays an empty list and isOptimize stays false.
+     * isOptimize stays false.
      */
     protected SchemesBean(Parcel in) {
         // The BaseProperty part comes first in the stream, because writeToParcel also calls super
@@ -1092,6 +1092,8 @@ public class SchemesBean extends BaseProperty {
         search_index = in.readString();
         scheme_name = in.readString();
         scheme_pic = in.readString();
+        scheme_install_pic = in.readString();
+        scheme_internal_pic = in.readString();
         scheme_width = in.readInt();
         scheme_height = in.readInt();
         scheme_deep = in.readString();
@@ -1119,6 +1121,7 @@ public class SchemesBean extends BaseProperty {
         scheme_dt_products = in.createTypedArrayList(SchemeProductsBean.CREATOR);
         scheme_outside_goods = in.createTypedArrayList(GoodsBean.CREATOR);
         scheme_walls = in.createTypedArrayList(WallBean.CREATOR);
+        scheme_dc_model = in.createTypedArrayList(SchemeProductsBean.CREATOR);
         scheme_hole_left = in.readInt();
         scheme_hole_right = in.readInt();
         scheme_hole_sl_height = in.readString();
@@ -1180,6 +1183,8 @@ public class SchemesBean extends BaseProperty {
         dest.writeString(search_index);
         dest.writeString(scheme_name);
         dest.writeString(scheme_pic);
+        dest.writeString(scheme_install_pic);
+        dest.writeString(scheme_internal_pic);
         dest.writeInt(scheme_width);
         dest.writeInt(scheme_height);
         dest.writeString(scheme_deep);
@@ -1207,6 +1212,7 @@ public class SchemesBean extends BaseProperty {
         dest.writeTypedList(scheme_dt_products);
         dest.writeTypedList(scheme_outside_goods);
         dest.writeTypedList(scheme_walls);
+        dest.writeTypedList(scheme_dc_model);
         dest.writeInt(scheme_hole_left);
         dest.writeInt(scheme_hole_right);
         dest.writeString(scheme_hole_sl_height);
