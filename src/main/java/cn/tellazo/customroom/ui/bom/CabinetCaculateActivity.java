@@ -380,8 +380,8 @@ public class CabinetCaculateActivity extends BaseActivity implements Contract.Vi
                 }
                 // Discounted unit price times quantity, rounded half-up to cents. For example,
                 // "1234.50" × 3 = 3703.50.
-                BigDecimal money = new BigDecimal(Double.parseDouble(caculateMoney.getScheme_dis_price()) * num).setScale(2, BigDecimal.ROUND_HALF_UP);
-                mTvWait2Pay.setText("待支付：" + StringUtil.fromHtml(getString(R.string.custom_money, money.toString())));
+                BigDecimal money = new BigDecimal((TextUtils.isEmpty(caculateMoney.getScheme_dis_price()) ? 0 : Double.parseDouble(caculateMoney.getScheme_dis_price())) * num).setScale(2, BigDecimal.ROUND_HALF_UP);
+                mTvWait2Pay.setText(StringUtil.fromHtml("待支付：" + getString(R.string.custom_money, money.toString())));
             }
         });
         mIvNumberReduce.setOnClickListener((view) -> {
@@ -409,8 +409,8 @@ public class CabinetCaculateActivity extends BaseActivity implements Contract.Vi
         }
         if (!TextUtils.isEmpty(DKApplication.PRODUCT_ID)) { //加入购物车
             // Cart path: updates the existing cart product with this scheme and quantity. On
-            // success it opens the cart page in a web view and closes this screen. Errors are
-            // swallowed with no message.
+            // success it opens the cart page in a web view and closes this screen. Errors show a
+            // short toast.
             CustomServiceFactory.updateProduct(DKApplication.PRODUCT_ID, s_id, Integer.valueOf(mEtNumber.getText().toString().trim()),this)
                     .subscribe(new RxSubscriber<BaseResponseBody<Object>>() {
                         @Override
@@ -426,6 +426,7 @@ public class CabinetCaculateActivity extends BaseActivity implements Contract.Vi
 
                         @Override
                         public void _error(Throwable e) {
+                            DkToastUtil.toToast("加入购物车失败");
                         }
                     });
         } else {
