@@ -412,7 +412,7 @@ public abstract class BZCustomRoomActivity<T extends CommonContract.Presenter> e
             SchemeProductsBean componentBean = mView.get(j);
             addToCustomLayout(getView(BZCustomRoomActivity.this, componentBean), view, componentBean, hgbLeft, hgbRight);
             boolean hasAcc =
-                    "ZZ".equals(componentBean.getProduct_type()) || "ZM".equals(componentBean.getProduct_type())
+                    ("ZZ".equals(componentBean.getProduct_type()) || "ZM".equals(componentBean.getProduct_type()))
                             && componentBean.getAcc_products() != null && !componentBean.getAcc_products().isEmpty();
 
             if (hasAcc) {
@@ -694,7 +694,7 @@ public abstract class BZCustomRoomActivity<T extends CommonContract.Presenter> e
         OnColorChangeManagerImpl.destory();
         OnDGColorChangeManagerImpl.destory();
         OnOpenStandardDoorChange.destory();
-        OnColorChangeManagerImpl.destory();
+        OnDoorColorChangeManagerImpl.destory();
         CustomLayoutParent.drawViewBeans.clear();
         CustomRoomUtil.showZoomPop = false;
         OnRequestManagerImpl.destory();
@@ -1404,7 +1404,7 @@ public abstract class BZCustomRoomActivity<T extends CommonContract.Presenter> e
     public void onSelectDataMode(SchemesBean data, int selectType) {
         // At most five cases are allowed. With five entries already in the list, creating another
         // is refused.
-        if (getDataModelList().size() > 4 && selectType == 1) {
+        if (getDataModelList().size() > 4 && selectType == -1) {
             DkToastUtil.toToast("最多只能新建5个案例");
             return;
         }
@@ -1429,10 +1429,13 @@ public abstract class BZCustomRoomActivity<T extends CommonContract.Presenter> e
                                     }
                                     // 生成图片
                                     FileOutputStream fos = new FileOutputStream(file);
-                                    bitmap.compress(Bitmap.CompressFormat.PNG,
-                                            100, fos);
-                                    fos.flush();
-                                    fos.close();
+                                    try {
+                                        bitmap.compress(Bitmap.CompressFormat.PNG,
+                                                100, fos);
+                                        fos.flush();
+                                    } finally {
+                                        fos.close();
+                                    }
                                     return file.getAbsolutePath();
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
@@ -1510,10 +1513,13 @@ public abstract class BZCustomRoomActivity<T extends CommonContract.Presenter> e
                                     }
                                     // 生成图片
                                     FileOutputStream fos = new FileOutputStream(file);
-                                    bitmap.compress(Bitmap.CompressFormat.PNG,
-                                            100, fos);
-                                    fos.flush();
-                                    fos.close();
+                                    try {
+                                        bitmap.compress(Bitmap.CompressFormat.PNG,
+                                                100, fos);
+                                        fos.flush();
+                                    } finally {
+                                        fos.close();
+                                    }
                                     return file.getAbsolutePath();
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
