@@ -527,6 +527,10 @@ public abstract class CustomRoomBaseActivity<T extends CommonContract.Presenter>
         AppBus.getInstance().unregister(this);
         // 停止服务
         tearDownMediaProjection();
+        if (mImageReader != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            mImageReader.close();
+            mImageReader = null;
+        }
         if (mIPresenter != null) {
             mIPresenter.detachView();
             mIPresenter = null;
