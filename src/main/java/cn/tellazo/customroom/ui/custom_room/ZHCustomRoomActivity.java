@@ -544,10 +544,9 @@ public abstract class ZHCustomRoomActivity<T extends CommonContract.Presenter> e
         startVirtual();
         handler.postDelayed(() -> {
             Bitmap bitmaps = getCaptureBitmap();
-            if(bitmaps == null) {
-                return;
+            if(bitmaps != null) {
+                mIPresenter.saveBitmapSizeLocal(bitmaps,"size_"+customModel.hashCode()+".png");
             }
-            mIPresenter.saveBitmapSizeLocal(bitmaps,"size_"+customModel.hashCode()+".png");
             handler.postDelayed(() -> {
                 stopVirtual();
                 mOnNavigationMangerCallBack.openAll();
@@ -695,15 +694,15 @@ public abstract class ZHCustomRoomActivity<T extends CommonContract.Presenter> e
     }
 
     @Override public void onSelectDataMode(SchemesBean data, int which) {
-        // The list may hold at most 5 cases. A sixth is refused only for which == 1.
-        if(getDataModelList().size()>4&&which==1){
+        // The list may hold at most 5 cases. A sixth is refused only for which == -1.
+        if(getDataModelList().size()>4&&which==-1){
             DkToastUtil.toToast("最多只能新建5个案例");
             return;
         }
 
         // With no data, the current screen is written to a PNG on the io thread and the result is
-        // handled on the main thread. The init calls at the end of this method still run right
-        // away, not after the file is written.
+        // handled on the main thread. For which == -1 the scene is rebuilt there, after the file
+        // is written.
         if (data == null) {
             showProgressDialog();
             Bitmap bitmap = getCaptureBitmap();
@@ -721,9 +720,12 @@ public abstract class ZHCustomRoomActivity<T extends CommonContract.Presenter> e
                                 f.createNewFile();
                             }
                             FileOutputStream out = new FileOutputStream(f);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
                             return f.getAbsolutePath();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -768,9 +770,16 @@ public abstract class ZHCustomRoomActivity<T extends CommonContract.Presenter> e
                             mLlContainer.removeAllViews();
                             mDoorLayout.removeAllViews();
 
-                            customModel = initSchemeBean;
+                            customModel = new Gson().fromJson(new Gson().toJson(initSchemeBean), SchemesBean.class);
                             getDataModelList().add(0, customModel);
                             mLeftNavigationFragment.setPersonalNum(getDataModelList().size());
+
+                            initParams();
+                            initEnvironment();
+                            initCabinet();
+                            initCabinetColor();
+                            initWallAndFloor();
+                            initDoor();
                         } else if (which == -2) {
                             SchemesBean customModel2 = new Gson().fromJson(new Gson().toJson(getDataModel
                                 ()),SchemesBean.class);
@@ -793,6 +802,7 @@ public abstract class ZHCustomRoomActivity<T extends CommonContract.Presenter> e
                         }
                     }
                 });
+            return;
         } else {
             // Each linked background must be detached from its parent before the containers are
             // emptied and rebuilt from the new model.
