@@ -143,8 +143,9 @@ public class BottomEditFragment extends BaseBottomEditFragment {
                     parent.removeView(cabinets.get(index));
                     parent.removeView(cabinets.get(index + relative));
                     // Cabinets sit at the odd child positions between the boards.
-                    parent.addView(cabinets.get(index), index * 2 + 1);
-                    parent.addView(cabinets.get(index + relative), (index + relative) * 2 + 1);
+                    int low = Math.min(index, index + relative), high = Math.max(index, index + relative);
+                    parent.addView(cabinets.get(low), low * 2 + 1);
+                    parent.addView(cabinets.get(high), high * 2 + 1);
                 }).build(), controlParams(customLayout, i));
             }
         } else if (cabinets != null) {
@@ -265,6 +266,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
         int upDown = view instanceof SGB || view instanceof BZGood ? View.GONE : View.VISIBLE;
         mIvUp.setVisibility(upDown);
         mIvDown.setVisibility(upDown);
+        mIvDelete.setVisibility(View.VISIBLE);
         return showEditModule(true);
     }
 
