@@ -169,7 +169,6 @@ public class CloakRoomActivity extends BaseActivity {
             toHomeChoiceDialog.show();
         } else {
             mWebView.goBack();
-            finish();
         }
     }
 
