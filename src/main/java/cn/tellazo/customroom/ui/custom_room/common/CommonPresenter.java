@@ -141,18 +141,21 @@ public class CommonPresenter implements CommonContract.Presenter {
         uploadHelper2.uploadQiniuPic(new QiniuUpload.UploadPicListener() {
             @Override
             public void onSucess(String localUrl, String remoteUrl) {
+                if (view == null) return;
                 view.hideProgressDialog();
                 view.uploadQiniuSuccess(remoteUrl);
             }
 
             @Override
             public void onError() {
-                view.error("上传出错");
+                if (view != null)
+                    view.error("上传出错");
             }
 
             @Override
             public void onError(String err) {
-                view.error(err);
+                if (view != null)
+                    view.error(err);
             }
 
             @Override
@@ -183,18 +186,21 @@ public class CommonPresenter implements CommonContract.Presenter {
         uploadHelper2.uploadQiniuPic(new QiniuUpload.UploadPicListener() {
             @Override
             public void onSucess(String localUrl, String remoteUrl) {
+                if (view == null) return;
                 view.hideProgressDialog();
                 view.uploadQiniuSizeSuccess(remoteUrl);
             }
 
             @Override
             public void onError() {
-                view.error("上传出错");
+                if (view != null)
+                    view.error("上传出错");
             }
 
             @Override
             public void onError(String err) {
-                view.error(err);
+                if (view != null)
+                    view.error(err);
             }
 
             @Override
@@ -239,7 +245,7 @@ public class CommonPresenter implements CommonContract.Presenter {
             @Override
             public void saveSuccess() {
                 Logger.e("fileName=" + fileName);
-                if (!((Activity) mContext).isFinishing())
+                if (view != null && !(mContext instanceof Activity && ((Activity) mContext).isFinishing()))
                     view.saveBitmapSizeLocalSuccess(fileName);
             }
 
@@ -272,18 +278,21 @@ public class CommonPresenter implements CommonContract.Presenter {
         uploadHelper2.uploadQiniuPic(new QiniuUpload.UploadPicListener() {
             @Override
             public void onSucess(String localUrl, String remoteUrl) {
+                if (view == null) return;
                 view.hideProgressDialog();
                 view.uploadQiniuGoodsSuccess(remoteUrl);
             }
 
             @Override
             public void onError() {
-                view.error("上传出错");
+                if (view != null)
+                    view.error("上传出错");
             }
 
             @Override
             public void onError(String err) {
-                view.error(err);
+                if (view != null)
+                    view.error(err);
             }
 
             @Override
@@ -300,7 +309,7 @@ public class CommonPresenter implements CommonContract.Presenter {
             @Override
             public void saveSuccess() {
                 Logger.e("fileName=" + fileName);
-                if (!((Activity) mContext).isFinishing())
+                if (view != null && !(mContext instanceof Activity && ((Activity) mContext).isFinishing()))
                     view.saveBitmapGoodsLocalSuccess(fileName);
             }
 
