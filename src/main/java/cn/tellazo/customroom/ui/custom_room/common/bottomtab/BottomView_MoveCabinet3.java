@@ -122,9 +122,9 @@ public class BottomView_MoveCabinet3 extends AutoLinearLayout {
         line.setBackgroundColor(Color.WHITE);
         // The 1dp white line starts at the centre of the first cabinet, so it does not reach left
         // of that centre. This check wins over showLast.
-        if (indexOf == 0) {
+        if (layoutList != null && indexOf == 0) {
             lineLp.setMarginStart(layoutList.get(0).getWidth() / 2);
-        } else if (!showLast && indexOf == layoutList.size() - 1) {
+        } else if (layoutList != null && !showLast && indexOf == layoutList.size() - 1) {
             lineLp.setMarginEnd(layoutList.get(indexOf).getWidth() / 2);
         }
 
@@ -228,14 +228,14 @@ public class BottomView_MoveCabinet3 extends AutoLinearLayout {
                 mlp.leftMargin = lefts.get(deskIndex)[0];
 
             } else if (deskIndex == 1) {
+                deskLayout.getLocationInWindow(deskXY);
+                deskXY[0] -= parentXY[0];
+                deskXY[1] -= parentXY[1];
+
                 int[] leftXY = new int[2];
                 leftXY[0] = 0;
                 leftXY[1] = deskXY[1];
                 lefts.add(leftXY);
-
-                deskLayout.getLocationInWindow(deskXY);
-                deskXY[0] -= parentXY[0];
-                deskXY[1] -= parentXY[1];
                 lefts.add(deskXY);
 
                 moveCabinet1.setDirection(LEFT, deskIndex, listener, moveList, null, lefts, parentXY);
