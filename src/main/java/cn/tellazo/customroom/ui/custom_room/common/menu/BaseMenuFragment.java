@@ -292,7 +292,7 @@ public abstract class BaseMenuFragment<T> extends BaseFragment implements
         mProgressBar.setVisibility(View.GONE);
         mTvRetry.setOnClickListener(this::onMTvRetryClicked);
         if (hasError) {
-            mRv.setVisibility(View.VISIBLE);
+            mRv.setVisibility(View.GONE);
             mTvRetry.setVisibility(View.VISIBLE);
         }
         return this;
