@@ -1,5 +1,6 @@
 package cn.tellazo.customroom.ui.custom_room.common.menu;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -169,6 +170,7 @@ public class DoorStyleFragment extends BaseMenuFragment<PopBean> {
 
     private void saveImageToGallery(String fileName) {
         showProgressDialog();
+        final Context appContext = getContext().getApplicationContext();
         //保存相册
         Observable.just(fileName)
                 .map(new Func1<String, String>() {
@@ -183,11 +185,10 @@ public class DoorStyleFragment extends BaseMenuFragment<PopBean> {
                         }
 
                         File myCaptureFile = new File(file, fileName);
-                        Bitmap bmp = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.custom_ic_wx_qrcode);
+                        Bitmap bmp = BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.custom_ic_wx_qrcode);
 
-                        // IO failures are only printed here and the path is returned either way.
-                        // Exceptions thrown outside this try, such as a null bitmap, reach
-                        // onError.
+                        // IO failures are printed and rethrown so they reach onError. Exceptions
+                        // thrown outside this try, such as a null bitmap, reach onError too.
                         try {
                             FileOutputStream bos = new FileOutputStream(myCaptureFile);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -195,8 +196,10 @@ public class DoorStyleFragment extends BaseMenuFragment<PopBean> {
                             bos.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return myCaptureFile.getAbsolutePath();
 
@@ -225,12 +228,12 @@ public class DoorStyleFragment extends BaseMenuFragment<PopBean> {
                         try {
                             // insertImage adds a copy to MediaStore. The scan broadcast then makes
                             // the written file itself visible to gallery apps.
-                            MediaStore.Images.Media.insertImage(getContext().getContentResolver(), absolutePath, fileName, null);
+                            MediaStore.Images.Media.insertImage(appContext.getContentResolver(), absolutePath, fileName, null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
                         Intent intentBc = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(new File(absolutePath)));
-                        getContext().sendBroadcast(intentBc);
+                        appContext.sendBroadcast(intentBc);
                     }
                 });
 
