@@ -354,6 +354,12 @@ public class MoveDoorColorFragment extends BaseMenuFragment<PopBean> implements 
             popupWindow.setWidth(QMUIDisplayHelper.dpToPx(146));
             // showAllCategory flips on every dismiss.
             popupWindow.setOnDismissListener(() -> showAllCategory = !showAllCategory);
+            colorCategory.setOnClickListener(v -> {
+                if (!popupWindow.isShowing()) {
+                    showAllCategory = !showAllCategory;
+                    popupWindow.showAsDropDown(colorCategory);
+                }
+            });
         }
     }
 
