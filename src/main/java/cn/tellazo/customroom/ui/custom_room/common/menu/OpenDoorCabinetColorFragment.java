@@ -1,6 +1,7 @@
 package cn.tellazo.customroom.ui.custom_room.common.menu;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -67,8 +68,8 @@ public class OpenDoorCabinetColorFragment extends BaseMenuFragment<PopBean> {
 
 
     /**
-     * Only the custom type goes into the arguments, under "custom_type". colorType is kept in a
-     * plain field, so callers must also call setColorType.
+     * Only the custom type goes into the arguments, under "custom_type". colorType is added to the
+     * arguments by setColorType, so callers must also call setColorType.
      */
     public static OpenDoorCabinetColorFragment newInstance(String customTypel) {
         OpenDoorCabinetColorFragment fragment = new OpenDoorCabinetColorFragment();
@@ -96,8 +97,21 @@ public class OpenDoorCabinetColorFragment extends BaseMenuFragment<PopBean> {
      */
     public OpenDoorCabinetColorFragment setColorType(@ColorType int colorType) {
         this.colorType = colorType ;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("color_type", colorType);
+        }
         return this ;
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Bundle args = getArguments();
+        if (args != null) {
+            colorType = args.getInt("color_type", colorType);
+        }
+        super.onAttach(context);
     }
 private int menuType ;
     public OpenDoorCabinetColorFragment setMenuType(int menuType) {
@@ -286,6 +300,9 @@ private int menuType ;
 
 
 
+        if (colorList == null) {
+            colorList = new ArrayList<>();
+        }
         colorList.removeAll(removeItem);
         adapter.bind(colorList);
     }
