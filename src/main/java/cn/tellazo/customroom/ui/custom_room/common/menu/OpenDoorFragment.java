@@ -1,5 +1,6 @@
 package cn.tellazo.customroom.ui.custom_room.common.menu;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -200,6 +201,7 @@ public class OpenDoorFragment extends BaseMenuFragment<PopBean> {
         // on the main thread, it inserts the file into MediaStore and sends a media-scan
         // broadcast.
         showProgressDialog();
+        final Context appContext = getContext().getApplicationContext();
         Observable.just(filename)
                 .map(fileName -> {
                     File appDir = new File(Environment.getExternalStorageDirectory(), "易道导购");
@@ -209,7 +211,7 @@ public class OpenDoorFragment extends BaseMenuFragment<PopBean> {
                         appDir.mkdir();
                     }
                     File file = new File(appDir, fileName);
-                    Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.custom_ic_wx_qrcode);
+                    Bitmap bitmap = BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.custom_ic_wx_qrcode);
                     try {
                         FileOutputStream fos = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -217,8 +219,10 @@ public class OpenDoorFragment extends BaseMenuFragment<PopBean> {
                         fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     return file.getAbsolutePath();
                 })
@@ -242,12 +246,12 @@ public class OpenDoorFragment extends BaseMenuFragment<PopBean> {
                         hideProgressDialog();
                         DkToastUtil.toToast("图片已保存至相册");
                         try {
-                            MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
+                            MediaStore.Images.Media.insertImage(appContext.getContentResolver(),
                                     path, filename, null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path)));
+                        appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
                     }
                 });
     }
