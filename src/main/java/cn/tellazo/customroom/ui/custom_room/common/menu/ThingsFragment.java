@@ -63,6 +63,7 @@ public class ThingsFragment extends BaseMenuFragment<PopBean> {
     private List<GoodsBean> cabinetInner;
     private List<GoodsBean> cabinetOuter;
     private List<ItemClassify.ListBean> mListBeanList;
+    private String mCurrentClassifyId;
 
     public static ThingsFragment newInstance(String isCustomMenu) {
         ThingsFragment fragment = new ThingsFragment();
@@ -94,12 +95,14 @@ public class ThingsFragment extends BaseMenuFragment<PopBean> {
     @Override
     protected void loadingData() {
         // After classifies are loaded, the selected tab's list is rebound from the cache or
-        // fetched. This assumes a tab is selected.
+        // fetched. Nothing is fetched when no tab is selected.
         if (mListBeanList == null) {
             getClassifyDatas();
         } else {
             int selectedTabPosition = mTab.getSelectedTabPosition();
-            getItemList(mListBeanList.get(selectedTabPosition).getClassify_id());
+            if (selectedTabPosition >= 0) {
+                getItemList(mListBeanList.get(selectedTabPosition).getClassify_id());
+            }
         }
     }
 
@@ -186,6 +189,9 @@ public class ThingsFragment extends BaseMenuFragment<PopBean> {
                 cabinetInner.addAll(classifys.getItems());
             }
         }
+        mTab.clearOnTabSelectedListeners();
+        mTab.removeAllTabs();
+        goodsType = GOODS_TYPE_OUTSIDE;
         for (int i = 0; i < mListTitle.size(); i++) {
             mTab.addTab(mTab.newTab().setText(mListTitle.get(i)));
         }
@@ -242,6 +248,7 @@ public class ThingsFragment extends BaseMenuFragment<PopBean> {
     }
 
     private void getItemList(String classifyId) {
+        mCurrentClassifyId = classifyId;
         List<PopBean> cacheData = this.listMap.get(classifyId);
         // On a miss, the grid is cleared and the loading state is shown until the response
         // arrives.
@@ -255,7 +262,9 @@ public class ThingsFragment extends BaseMenuFragment<PopBean> {
                         public void _next(ColorList colorList) {
                             setHasError(false);
                             ThingsFragment.this.listMap.put(classifyId, colorList.getList());
-                            AdapterUpdates(colorList.getList());
+                            if (classifyId.equals(mCurrentClassifyId)) {
+                                AdapterUpdates(colorList.getList());
+                            }
                         }
 
                         @Override
