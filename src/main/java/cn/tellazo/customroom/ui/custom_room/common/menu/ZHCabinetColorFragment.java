@@ -362,11 +362,15 @@ public class ZHCabinetColorFragment extends BaseMenuFragment<PopBean> implements
 
     /**
      * Body of onCategoryClicked. It requests categories only until the popup exists; after that a
-     * tap does nothing here.
+     * tap shows the popup below the line view.
      */
     static final void onCategoryClicked_aroundBody0(ZHCabinetColorFragment fragment, View view, JoinPoint point) {
         if (fragment.popupWindow == null) {
             fragment.presenter.loadCategory();
+        } else {
+            fragment.mIvOpen.setImageResource(fragment.showAllCategory ? cn.tellazo.customroom.R.mipmap.ic_open : cn.tellazo.customroom.R.mipmap.ic_stop);
+            fragment.showAllCategory = !fragment.showAllCategory;
+            fragment.popupWindow.showAsDropDown(fragment.line);
         }
     }
 
