@@ -64,7 +64,7 @@ public class EnvironmentSettingPresenter implements EnvironmentSettingContract.P
 
                     @Override
                     public void _error(Throwable e) {
-
+                        view.hideLoadProgress(true);
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class EnvironmentSettingPresenter implements EnvironmentSettingContract.P
 
                     @Override
                     public void _error(Throwable e) {
-
+                        view.hideLoadProgress(false);
                     }
                 });
     }
@@ -126,7 +126,8 @@ public class EnvironmentSettingPresenter implements EnvironmentSettingContract.P
 
                     @Override
                     public void _error(Throwable e) {
-
+                        view.hideLoadProgress(true);
+                        view.hideLoadProgress(false);
                     }
                 });
     }
