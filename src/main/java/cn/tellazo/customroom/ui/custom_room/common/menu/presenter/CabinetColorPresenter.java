@@ -118,7 +118,7 @@ public class CabinetColorPresenter implements CabinetColorContract.Presenter {
                     @Override
                     public void _next(ColorWithTypeList t) {
                         List<PopBean> list = new ArrayList<>();
-                        if (t.getCategory_list() != null) {
+                        if (t != null && t.getCategory_list() != null) {
                             for (ColorWithTypeList.ColorWithType colorWithType : (List<ColorWithTypeList.ColorWithType>) t.getCategory_list()) {
                                 List<DoorColorBean> shareList = colorWithType.getColor_list();
                                 if (shareList != null && shareList.size() != 0) {
@@ -181,9 +181,9 @@ public class CabinetColorPresenter implements CabinetColorContract.Presenter {
                         // isEmpty covers a null response, a null list and an empty list.
                         boolean isEmpty = colorList == null || colorList.getList() == null || colorList.getList().size() == 0;
                         if (isDoorColor) {
-                            view.setCabinetDoorColor(colorList.getList(), isEmpty);
+                            view.setCabinetDoorColor(colorList == null ? null : colorList.getList(), isEmpty);
                         } else {
-                            view.setColorList(colorList.getList(), isEmpty);
+                            view.setColorList(colorList == null ? null : colorList.getList(), isEmpty);
                         }
                     }
 
