@@ -205,15 +205,15 @@ public class ZHDoorComponentFragment extends BaseMenuFragment<PopBean> {
                     // 100.
                     Bitmap qrcode = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.custom_ic_wx_qrcode);
 
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         qrcode.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
 
                     String path = file.getAbsolutePath();
@@ -237,6 +237,9 @@ public class ZHDoorComponentFragment extends BaseMenuFragment<PopBean> {
                     @Override
                     public void onNext(String path) {
                         hideProgressDialog();
+                        if (getContext() == null) {
+                            return;
+                        }
                         DkToastUtil.toToast("图片已保存至相册");
                         try {
                             // This adds a MediaStore entry titled with fileName. A
@@ -246,7 +249,7 @@ public class ZHDoorComponentFragment extends BaseMenuFragment<PopBean> {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(path)));
+                        getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
                     }
                 });
     }
