@@ -71,9 +71,10 @@ public class ZHDoorItemAdapter extends BaseRecyclerAdapter<PopBean, ZHDoorItemAd
         }
 
         void bindData(PopBean item, int position) {
-            // Every bind resets the scale type to FIT_XY, which replaces the mFitXy set in the
-            // constructor.
-            mIvIma.setScaleType(ImageView.ScaleType.FIT_XY);
+            // Every bind re-applies the mFitXy set in the constructor, if any.
+            if (mFitXy != null) {
+                mIvIma.setScaleType(mFitXy);
+            }
 
             // Only a ZHDoorData with a valid image path loads that path. Every other case shows
             // the item's thumbnail resource.
