@@ -12,7 +12,9 @@ import cn.tellazo.dklibrary.dknet.rxjava.HttpResultFunc;
 import cn.tellazo.dklibrary.dknet.rxjava.RxSubscriber;
 import cn.tellazo.dklibrary.dkutil.DkToastUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Fetches matched modules per component width, caches them, and hands the view a copy of one entry
@@ -33,6 +35,18 @@ public class BottomNavPresenter implements BottomNavContract.Presenter {
     private SparseArray<ColorList<ModuleBean>> matchDataArray = new SparseArray<>();
     //缓存每个位置的匹配次数
     private SparseArray<Integer> smartMatchTimeArray = new SparseArray<>();
+    //每个位置(宽度与类型)对应的唯一编号
+    private Map<String, Integer> positionKeys = new HashMap<>();
+
+    private int positionKey(int width, int type) {
+        String key = width + "_" + type;
+        Integer index = positionKeys.get(key);
+        if (index == null) {
+            index = positionKeys.size();
+            positionKeys.put(key, index);
+        }
+        return index;
+    }
 
     @Override
     public void attachView(@NonNull BottomNavContract.View view) {
@@ -43,7 +57,7 @@ public class BottomNavPresenter implements BottomNavContract.Presenter {
     @Override
     public void getMatchComponentsModule( int width, int height, String mScStream, int type) {
         // Key for the per-position counter of how many times this position has matched.
-        int dataIndex =width + type;
+        int dataIndex = positionKey(width, type);
         List<ModuleBean> data = null;
         if (matchDataArray.get(width) != null){
             data = matchDataArray.get(width).getList();
@@ -121,10 +135,11 @@ public class BottomNavPresenter implements BottomNavContract.Presenter {
                     public void _next(ColorList<ModuleBean> data) {
                         if ( data != null && data.getList() != null && data.getList().size() > 0){
                             if (matchDataArray.size() > MAX_CACHE_WIDTH_MODEL) matchDataArray.clear();
-                            if (BottomNavPresenter.this.time < 0 || BottomNavPresenter.this.time >= data.getList().size())
-                                BottomNavPresenter.this.time = 0;
+                            int index = time;
+                            if (index < 0 || index >= data.getList().size())
+                                index = 0;
                             matchDataArray.put(width, data);
-                            ModuleBean copyData = getCopyData(data.getList().get(BottomNavPresenter.this.time));
+                            ModuleBean copyData = getCopyData(data.getList().get(index));
                             view.showSmartMatchData(copyData , type);
                         }
                     }
