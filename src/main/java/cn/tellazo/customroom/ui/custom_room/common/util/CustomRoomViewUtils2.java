@@ -1101,7 +1101,7 @@ public class CustomRoomViewUtils2 {
                     data.getProduct_name().equals("视听柜衔接组件-横隔板")) continue;
             // The dependView is the partition whose top is nearest this component's bottom edge.
             // If a cabinet has any non-partition product but no partition, hgbViews is empty and
-            // the search reads index 0 of an empty list.
+            // the dependView is null.
             View child = createProduct(container, data,
                     //以组件底部的高度计算.
                     dichotomizingSearch6(hgbViews, data.getM_top_mm() + data.getS_height_mm()));
@@ -2165,6 +2165,7 @@ public class CustomRoomViewUtils2 {
             }
         };
         sortListBy(datas, onSortCallBack, false);
+        if (datas.isEmpty()) return null;
         int start = 0, end = datas.size() - 1, size = end + start;
         int median = 0;
         while (start != end) {
@@ -2513,7 +2514,7 @@ public class CustomRoomViewUtils2 {
         if (leftValue.getWidth() > searchValue && rightValue.getWidth() > searchValue) {
             return -1;
         }
-        if (Math.abs(searchValue - rightValue.getWidth()) < Math.abs(rightValue.getWidth() - searchValue)) {
+        if (Math.abs(searchValue - rightValue.getWidth()) < Math.abs(searchValue - leftValue.getWidth())) {
             return end;
         } else {
             return start;
