@@ -1155,9 +1155,11 @@ public final class CustomViewUtil {
                     if (OpenStandardActivity.doorType == 2) {
                         doorView.setInlayColor(inlayColor);
                     }
-                    // This needs at least one image that is not a double door, because every
-                    // narrow cell uses it.
-                    PicUtil.setNormalPhotoNoReducePic(doorView, singleDoorBean.getDoor_image());
+                    // Narrow cells use the single-door image. Without one, the door is built with no
+                    // image loaded.
+                    if (singleDoorBean != null) {
+                        PicUtil.setNormalPhotoNoReducePic(doorView, singleDoorBean.getDoor_image());
+                    }
 
                     if (!haveDesk) {
                         doorView.setBorderWidth(AutoUtils.getPercentWidthSize(2));
@@ -1343,7 +1345,7 @@ public final class CustomViewUtil {
                 // get sizes in those slots, not edges.
                 RectF rectF = new RectF((float) dbProductsBean.getM_left_mm(), (float) topy, (float) dbProductsBean.getS_width_mm(), (float) height);
                 rectFs.add(rectF);
-                topy = dbProductsBean.getM_top_mm();
+                topy = productsBean.getM_top_mm();
                 height = 0;
             }
             // Heights add up within one segment. For example, beans 300 and 420 high give a
