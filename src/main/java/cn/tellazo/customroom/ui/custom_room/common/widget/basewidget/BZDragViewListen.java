@@ -60,6 +60,10 @@ public class BZDragViewListen extends DragViewListen {
             if (child instanceof CustomLayoutParent) {
                 int[] location = new int[2];
                 child.getLocationInWindow(location);
+                int[] origin = new int[2];
+                getLocationInWindow(origin);
+                location[0] -= origin[0];
+                location[1] -= origin[1];
                 RectF rect = new RectF(location[0], location[1], location[0] + child.getWidth(), location[1] + child.getHeight());
                 // Single components and goods are drawn left of the finger, so the cell under their
                 // shadow is taken, as ZHDragViewListen does.
