@@ -682,7 +682,9 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
         ComponentCombineLayout hasHadCombineLayout = (ComponentCombineLayout) findViewById(ComponentCombineLayout.ID);
         if (hasHadCombineLayout != null) {
             hasHadCombineLayout.removeAllViews();
-            hasHadCombineLayout.getLinkHGB().removGoods();
+            if (hasHadCombineLayout.getLinkHGB() != null) {
+                hasHadCombineLayout.getLinkHGB().removGoods();
+            }
             removeView(hasHadCombineLayout);
             getSchemeProducts().remove(hasHadCombineLayout.getZlbBean());
 
@@ -1050,7 +1052,7 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
         if (bbProduct.isEmpty()) {
             bbProduct.addAll(beibanProducts);
         }
-        List<SchemeProductsBean> mdProduct = getBean(getSchemeProducts(), "MD");
+        List<SchemeProductsBean> mdProduct = getBeanByType(getSchemeProducts(), "MD");
         getSchemeProducts().clear();
         List<SchemeProductsBean> getDoubleTypeComparatorProducts = new ArrayList<>();
         // The module's own back panels and its MB and MD beans are skipped. This cell's back
@@ -1159,9 +1161,10 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
         if (bbProduct.isEmpty()) {
             bbProduct.addAll(beibanProducts);
         }
-        List<SchemeProductsBean> mdProduct = getBean(getSchemeProducts(), "MD");
+        List<SchemeProductsBean> mdProduct = getBeanByType(getSchemeProducts(), "MD");
         getSchemeProducts().clear();
-        List<SchemeProductsBean> products = moduleBean.getProducts();
+        List<SchemeProductsBean> products = new Gson().fromJson(new Gson().toJson(moduleBean.getProducts()), new TypeToken<List<SchemeProductsBean>>() {
+        }.getType());
         List<SchemeProductsBean> getDoubleTypeComparatorProducts = new ArrayList<>();
         for (SchemeProductsBean bean1 : products) {
             if (!"自定义衣柜背板".equals(bean1.getProduct_name()) &&
@@ -1170,8 +1173,8 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
                 getDoubleTypeComparatorProducts.add(bean1);
             }
         }
-        // This clears moduleBean's own list, so afterwards the module bean holds the filtered
-        // beans plus this layout's back panels and MD beans.
+        // This clears the copied list, so afterwards it holds the filtered beans plus this
+        // layout's back panels and MD beans.
         products.clear();
         getDoubleTypeComparatorProducts.addAll(bbProduct);
         getDoubleTypeComparatorProducts.addAll(mdProduct);
@@ -1259,6 +1262,17 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
         }
         for (SchemeProductsBean bean : scheme_products)
             if (productName.equals(bean.getProduct_name()))
+                products.add(bean);
+        return products;
+    }
+
+    private List<SchemeProductsBean> getBeanByType(List<SchemeProductsBean> scheme_products, String productType) {
+        List<SchemeProductsBean> products = new ArrayList<>();
+        if (scheme_products == null) {
+            return products;
+        }
+        for (SchemeProductsBean bean : scheme_products)
+            if (productType.equals(bean.getProduct_type()))
                 products.add(bean);
         return products;
     }
@@ -1475,7 +1489,7 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
             // Otherwise boards are stacked 327 mm apart from the first one. For example, with a
             // first board at 0 and 25 tall, the next gets snap(352), and the YTG gets snap(704) if
             // there are only those two.
-            if (below.get(0).getM_top_mm() != 0) {//如果当前这件的值不是0，才调整
+            if (!below.isEmpty() && below.get(0).getM_top_mm() != 0) {//如果当前这件的值不是0，才调整
                 below.get(0).setM_top_mm(CustomRoomUtil.getBoardTopHorizonFromMM(327));
             }
             for (int i = 1; i < below.size(); i++) {
@@ -1577,9 +1591,12 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
         if (firstHGB != null && firstHGB.getM_top_mm() < firstTopMM) {
             firstHGB.setM_top_mm(firstTopMM);
         }
-        // The floor to a multiple of 32 runs after the raise, so the result can end below
-        // firstTopMM when that value is not a multiple of 32. For example, 727 becomes 704.
+        // A floor that ends below firstTopMM goes one step of 32 up. For example, with firstTopMM
+        // 727 a top of 727 or 730 becomes 736.
         firstHGB.setM_top_mm(firstHGB.getM_top_mm() / 32 * 32);
+        if (firstHGB.getM_top_mm() < firstTopMM) {
+            firstHGB.setM_top_mm(firstHGB.getM_top_mm() + 32);
+        }
     }
 
     //重新计算背板
