@@ -146,7 +146,7 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
                     // A gap of getScreenPx(32) is kept from a neighbouring limit that isn't the
                     // layout edge. When y1 is the layout top or y2 is the layout bottom minus the
                     // child height, that side may be reached exactly.
-                    if (y1 != getTop() && y2 != getBottom() - child.getMeasuredHeight()) {
+                    if (y1 != 0 && y2 != getHeight() - child.getMeasuredHeight()) {
                         View view = layoutHelper.getYAfterChildBaseLine(child, child.getMeasuredHeight(), child.getMeasuredWidth(), child.getTop() + child.getMeasuredHeight() / 2.0F,
                                 child.getLeft() + child.getMeasuredWidth() / 2.0F);
                         if (view instanceof HGB_) {
@@ -155,9 +155,9 @@ public class CustomLayout extends CustomLayoutParent<CustomLayout> {
                         } else
                             return Math.min(y2, Math.max(y1 + CustomRoomUtil.getScreenPx(32), top));
                     } else {
-                        if (y1 == getTop() && y2 != getBottom() - child.getMeasuredHeight()) {
+                        if (y1 == 0 && y2 != getHeight() - child.getMeasuredHeight()) {
                             return Math.min(y2 - CustomRoomUtil.getScreenPx(32), Math.max(y1, top));
-                        } else if (y1 != getTop() && y2 == getBottom() - child.getMeasuredHeight()) {
+                        } else if (y1 != 0 && y2 == getHeight() - child.getMeasuredHeight()) {
                             return Math.min(y2, Math.max(y1 + CustomRoomUtil.getScreenPx(32), top));
                         } else {
                             // Both limits are the layout edges. The value is clamped to [y1, y2],

@@ -197,7 +197,7 @@ public abstract class CustomLayoutParent<T extends CustomLayoutParent> extends R
      */
     public int viewBeforeY1(View hgb) {
         View above = layoutHelper.getYBeforeChildBaseLine(hgb, false);
-        return above == null ? getTop() : above.getBottom();
+        return above == null ? 0 : above.getBottom();
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class CustomLayoutParent<T extends CustomLayoutParent> extends R
      */
     public int viewAfterY2(View hgb) {
         View below = layoutHelper.getYAfterChild(hgb, false);
-        return (below == null ? getBottom() : below.getTop()) - hgb.getMeasuredHeight();
+        return (below == null ? getHeight() : below.getTop()) - hgb.getMeasuredHeight();
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class CustomLayoutParent<T extends CustomLayoutParent> extends R
      */
     public int viewAfterY2(View hgb, DKDragEvent event) {
         View below = layoutHelper.getYAfterChildBaseLine(hgb.getMeasuredHeight(), (int) event.getY(), false);
-        return (below == null ? getBottom() : below.getTop()) - hgb.getMeasuredHeight();
+        return (below == null ? getHeight() : below.getTop()) - hgb.getMeasuredHeight();
     }
 
     /**
