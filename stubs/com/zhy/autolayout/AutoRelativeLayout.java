@@ -14,6 +14,10 @@ public class AutoRelativeLayout extends RelativeLayout {
         super(context, attrs);
     }
 
+    public AutoRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     /** Layout params the callers create for children placed with margins. */
     public static class LayoutParams extends RelativeLayout.LayoutParams {
 

@@ -27,7 +27,7 @@ public abstract class DragViewListen extends AutoRelativeLayout implements Actio
     private int mCabinetRight;
 
     public DragViewListen(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     /**
