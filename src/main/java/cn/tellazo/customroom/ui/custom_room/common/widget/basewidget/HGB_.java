@@ -415,28 +415,35 @@ public class HGB_ extends LinearLayout implements IActionHelper, IBehavior, View
             // The height is taken off before the view is removed, because the gap choice below
             // depends on the current child count. 2 children means partition plus one cabinet,
             // which used the 32 gap.
-            allheight -= com_products.get(com_products.size() - 1).getS_height_mm();
-            if (getChildCount() <= 2) {
+            boolean lastIsYTG = getChildAt(getChildCount() - 1) instanceof YTG;
+            allheight -= lastIsYTG ? 50 : com_products.get(com_products.size() - 1).getS_height_mm();
+            if (!lastIsYTG && getChildCount() <= 2) {
                 allheight -= 32;
             }
-            if (getChildCount() > 2) {
+            if (!lastIsYTG && getChildCount() > 2) {
                 allheight -= 24;
             }
 
             // Only the bean is dropped here. removeViewAt below does not go through the removeView
             // override, so the bean is not removed twice.
-            com_products.remove(com_products.size() - 1);
+            if (!lastIsYTG) {
+                com_products.remove(com_products.size() - 1);
+            }
 
 
             // 重新遍历所有子节点确定剩余的柜子类型
             hasLL = false;
             hasKC = false;
-            for (int i = 0; i < getChildCount(); i++) {
+            hasYTG = false;
+            for (int i = 0; i < getChildCount() - 1; i++) {
                 if (getChildAt(i) instanceof Lalan) {
                     hasLL = true;
                 }
                 if (getChildAt(i) instanceof KuChou) {
                     hasKC = true;
+                }
+                if (getChildAt(i) instanceof YTG) {
+                    hasYTG = true;
                 }
             }
         }
