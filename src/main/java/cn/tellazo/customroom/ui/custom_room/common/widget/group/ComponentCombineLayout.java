@@ -262,7 +262,7 @@ public class ComponentCombineLayout extends CustomLayoutParent<ComponentCombineL
      * A module is not made narrower than 400 mm.
      */
     public boolean xIs400(int dX) {
-        if (zlbBean.getS_width_mm() + dX < 400) {
+        if (schemeWidth + dX < 400) {
             DkToastUtil.toToastRed("不能小于400mm");
             return true;
         }
