@@ -301,7 +301,7 @@ public class BZGood extends BaseBehaviorImageView implements IBehavior, View.OnC
                         heightPX,
                         (int) dragEvent.getY(), true);
                 if (zhBaseLine == null) return false;
-                boolean contains = Arrays.asList(tieheViewType).contains(((HGB_) zhBaseLine).getAction().getProductsBean().getProduct_type());
+                boolean contains = (zhBaseLine instanceof HGB_) && Arrays.asList(tieheViewType).contains(((HGB_) zhBaseLine).getAction().getProductsBean().getProduct_type());
                 if ((zhBaseLine instanceof HGB_) && contains) {
 
                     ((HGB_) zhBaseLine).addMoveYLisenter(this);
