@@ -328,7 +328,8 @@ public class Door extends BaseBehaviorImageView {
 
         linePaint.setColor(Color.parseColor(alloy_color));
         //中心线
-        int i = linesPositions.size() / 2;
+        int i = Math.min(linesPositions.size() / 2, linesPositions.size() - 2);
+        if (i < 0) return;
         int start = CustomRoomUtil.getScreenPx(linesPositions.get(i));
         int end = CustomRoomUtil.getScreenPx(linesPositions.get(i + 1));
         //塑料的移门赋值
@@ -370,6 +371,7 @@ public class Door extends BaseBehaviorImageView {
      * @param canvas 要画的源头
      */
     private void drawStyle2Door(Canvas canvas, Paint linePaint) {
+        whitePaint.setShader(null);
         whitePaint.setColor(Color.parseColor(alloy_color));
 
         int halfStrokeWidth = 1;
@@ -481,7 +483,7 @@ public class Door extends BaseBehaviorImageView {
         int available = mmHeight - 20 - 20;
 
         int dirMm = 50;
-        int dirHeight = AutoUtils.getPercentHeightSize(dirMm);
+        int dirHeight = dirMm;
         // Slats come in groups of five. The leftover is split into dirHeight steps plus a final
         // short step, inserted before group middlePos. Example with dirHeight 50 and a height of
         // 1000: available 960, dir 250, remain 210, three groups. Before the third group come 570,
