@@ -56,7 +56,7 @@ public class Lalan extends BaseBehaviorImageView {
         if (getMeasuredWidth() < CustomRoomUtil.getScreenPx(784) && getProductsBean().getS_width_mm() < 784) {
             change1Lalan();
         } else {
-            change1Lalan();
+            change2Lalan();
         }
         super.onLayout(changed, left, top, right, bottom);
     }
