@@ -171,7 +171,6 @@ public class HungCupBoardActivity extends BaseActivity {
             return;
         }
         mWebView.goBack();
-        finish();
     }
 
     @Override
