@@ -159,6 +159,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
         if (mRoomModelListener.getCustomLViewList() == null || mLlMovecabinet.getChildCount() == mRoomModelListener.getCustomLViewList().size()) {
 
         } else {
+            mLlMovecabinet.removeAllViews();
             List<? extends ViewGroup> customLViewList = mRoomModelListener.getCustomLViewList();
             for (int i = 0; i < customLViewList.size(); i++) {
                 CustomLayout customLayout = (CustomLayout) customLViewList.get(i);
@@ -172,7 +173,9 @@ public class BottomEditFragment extends BaseBottomEditFragment {
                 // The first control gets only a right-hand move and the last only a left-hand one,
                 // so no move is offered past either end.
                 if (i == 0) {
-                    cabinet.setHasRight();
+                    if (customLViewList.size() > 1) {
+                        cabinet.setHasRight();
+                    }
                 } else if (i == (customLViewList.size() - 1)) {
                     cabinet.setHasLeft();
                 } else {
@@ -204,8 +207,10 @@ public class BottomEditFragment extends BaseBottomEditFragment {
                     // The lists were swapped first, so get(index) is now the view moving into slot
                     // index. Both views are removed before either is re-added, so the insert
                     // positions count only the remaining children.
-                    parent.addView(customLViewList.get(index), index * 2 + 1);
-                    parent.addView(customLViewList.get(index + relative), (index + relative) * 2 + 1);
+                    int low = Math.min(index, index + relative);
+                    int high = Math.max(index, index + relative);
+                    parent.addView(customLViewList.get(low), low * 2 + 1);
+                    parent.addView(customLViewList.get(high), high * 2 + 1);
 
 
                 }).build(), bt_ll);
@@ -235,6 +240,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
         if (mRoomModelListener.getCustomLViewList() == null || mLlCancelboard.getChildCount() == mRoomModelListener.getCustomLViewList().size()) {
 
         } else {
+            mLlCancelboard.removeAllViews();
             List<? extends ViewGroup> customLViewList = mRoomModelListener.getCustomLViewList();
             for (int i = 0; i < customLViewList.size(); i++) {
                 CustomLayout customLayout = (CustomLayout) customLViewList.get(i);
@@ -330,6 +336,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
             mIvDown.setVisibility(View.VISIBLE);
         }
 
+        mIvDelete.setVisibility(View.VISIBLE);
         return showEditModule(true);
     }
 
