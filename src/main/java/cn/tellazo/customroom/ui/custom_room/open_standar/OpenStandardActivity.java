@@ -593,7 +593,7 @@ public class OpenStandardActivity extends BZCustomRoomActivity<Presenter> implem
             // H is added before the DG views, so the DG views draw on top of it.
             H hView = new H(this);
             RelativeLayout.LayoutParams rvLayoutParam = new RelativeLayout.LayoutParams(CustomRoomUtil.getScreenPx(schemeWidth)
-                    , dgHeight);
+                    , CustomRoomUtil.getScreenPx(dgHeight));
             mRlDg.addView(hView, rvLayoutParam);
 
             // dgViews and dgLayoutParams are filled together, so index i in one matches index i in
