@@ -270,7 +270,7 @@ public class OpenDoorImageView extends BorderImageView implements OnColorListene
             PicUtil.getBitmap(inlayColorUrl, new PicUtil.LoadListener() {
                 @Override
                 public void loadfinish(Bitmap bitmap) {
-                    if (bitmap!=null){
+                    if (bitmap!=null&&TextUtils.equals(inlayColorUrl, inlayColorImg)){
                         inlayMap=bitmap;
                         hasLoadInlayMap=true;
                         // The bitmap arrives asynchronously, so the view has to be redrawn to show
