@@ -95,6 +95,7 @@ public class SideCabinetView extends FrameLayout {
         ///////////// 下柜背板
         View bb = new View(context);
         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, avrhei - CustomRoomUtil.getScreenPx(72));
+        layoutParams.topMargin = avrhei * 23 + y;
         bb.setBackgroundColor(Color.parseColor("#05000000"));
         addView(bb, layoutParams);
         ///////////// 左右竖条
