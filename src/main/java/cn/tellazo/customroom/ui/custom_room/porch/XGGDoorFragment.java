@@ -240,8 +240,8 @@ public class XGGDoorFragment extends BaseMenuFragment<PopBean> {
                     File file = new File(appDir, fileName);
                     Bitmap bm = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.custom_ic_wx_qrcode);
 
-                    // Write errors are caught and printed here, so they do not reach onError and
-                    // the path is still emitted.
+                    // Write errors are rethrown here, so they reach onError and no path is
+                    // emitted.
                     try {
                         FileOutputStream fos = new FileOutputStream(file);
                         bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -249,9 +249,9 @@ public class XGGDoorFragment extends BaseMenuFragment<PopBean> {
                         fos.close();
 
                     } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     return file.getAbsolutePath();
                 })
@@ -281,7 +281,7 @@ public class XGGDoorFragment extends BaseMenuFragment<PopBean> {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path));
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path)));
                         getContext().sendBroadcast(intent);
                     }
                 });
