@@ -65,9 +65,9 @@ public class DBDrawable extends Drawable {
             // scaling. With top=100 and top2=250, rows 0–100 and 250 to the bottom are painted,
             // and rows 100–250 stay transparent.
             drawRect.set(0, 0, clipBounds.right, top);
-            canvas.drawBitmap(mBitMap, drawRect, drawRect, null);
+            canvas.drawBitmap(mBitMap, drawRect, drawRect, mPaint);
             drawRect.set(0, top2, clipBounds.right, clipBounds.bottom);
-            canvas.drawBitmap(mBitMap, drawRect, drawRect, null);
+            canvas.drawBitmap(mBitMap, drawRect, drawRect, mPaint);
         }
 
     }
