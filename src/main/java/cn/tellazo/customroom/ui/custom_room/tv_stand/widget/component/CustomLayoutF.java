@@ -226,7 +226,7 @@ public class CustomLayoutF extends AutoFrameLayout implements ActionHolder<Schem
      */
     public void operatorCabinet() {
         mOnRequestManager.onFocus(8192);
-        initialize();
+        invalidate();
     }
 
     /**
