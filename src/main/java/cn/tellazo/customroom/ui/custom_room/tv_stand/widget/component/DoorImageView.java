@@ -52,7 +52,7 @@ public class DoorImageView extends ImageView implements ActionHolder<SchemeDoorB
     public static ImageView createDoorView(Context activity, SchemeDoorBean doorBean, int drawRes) {
         DoorImageView doorImageView = new DoorImageView(activity);
         doorImageView.getAction().bindData(doorBean);
-        if ("LHJ".equals(doorBean.getProduct_type())) {
+        if ("综合柜铝合金门".equals(doorBean.getScheme_name())) {
             // Alloy-frame doors use the drawable passed in. Other types get their image in
             // onSizeChanged, once the view has a size.
             doorImageView.setImageResource(drawRes);
@@ -201,7 +201,7 @@ public class DoorImageView extends ImageView implements ActionHolder<SchemeDoorB
         //处理柜子
         if (productName != null && !"综合柜铝合金门".equals(productName) && mHeight != 0) {
             Bitmap bitmapColLight = OnDoorColorChangeManagerImpl.getInstance().getBitmapColLight();
-            if (bitmapColLight != null) {
+            if (bitmapColLight != null && getWidth() > 0 && getHeight() > 0) {
                 // The bitmap matches the view's current pixel size, so this needs a laid-out view.
                 Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
                 //创建画布
@@ -269,9 +269,10 @@ public class DoorImageView extends ImageView implements ActionHolder<SchemeDoorB
                 for (DoorNetImageBean doorNetImageBean : door_image) {
                     boolean currentDoubleDoor = doorNetImageBean.isDoubleDoor();
                     String string = Arrays.toString(doorNetImageBean.getGrids());
-                    // The grid is matched as text inside the array's string form, for example "[2,
-                    // 3]". The single/double flag must also agree.
-                    if (string.contains(grid) && currentDoubleDoor == doubleDoor) {
+                    // The grid is matched against each entry of the array's string form, for example
+                    // "[2, 3]". The single/double flag must also agree.
+                    if (Arrays.asList(string.substring(1, string.length() - 1).split(", ")).contains(grid)
+                            && currentDoubleDoor == doubleDoor) {
                         //处理方向
                         if (data.getScheme_door_direction() == 1) {
                             setScaleX(-1.0f);
