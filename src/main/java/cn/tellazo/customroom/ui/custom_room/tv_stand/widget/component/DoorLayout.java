@@ -428,8 +428,10 @@ public class DoorLayout extends AutoFrameLayout {
                 if (srcRoomLayout.getHgbCount() >= 4 || TextUtils.equals(cabinetStructure, "door")) {
                     addView(doorView);
                     addDoor = true;
+                } else {
+                    removeViewAndDatas(doorView);
                 }
-                if (!isDoubleDoor) {
+                if (!isDoubleDoor && (addDoor || childView != null)) {
                     // Focus goes to the upper door if it was added, and otherwise to the lower
                     // door created for "door_door".
                     mOnRequestManager.onFocus(4096, addDoor ? doorView : childView);
@@ -570,11 +572,11 @@ public class DoorLayout extends AutoFrameLayout {
                     int rectHeightMm = 0;
                     for (SchemeProductsBean groupData : dbgroups) {
                         //顶部Y轴与累计高度不一致时，分割出一个矩形
-                        if (groupData.getM_top_mm() != rectHeightMm) {
+                        if (groupData.getM_top_mm() != rectTopMm + rectHeightMm) {
                             DoorRectF rectF = new DoorRectF(firstData.getM_left_mm(), rectTopMm, firstData.getS_width_mm(), rectHeightMm);
                             rectFS1.addAll(DoorRectF.spiltRectByDoor(rectF, scheme_door_schemes, doorHeightMm));
                             //更新顶部Y轴，高度
-                            rectTopMm = firstData.getM_top_mm();
+                            rectTopMm = groupData.getM_top_mm();
                             rectHeightMm = 0;
                         }
                         rectHeightMm += groupData.getS_height_mm();
@@ -626,7 +628,7 @@ public class DoorLayout extends AutoFrameLayout {
                         //矩形内的所有位置 + child 在窗口的 offset 值； 最后得到 rectF 在窗口中的绝对位置。
                         rectF2.offset(positionInWindow2[0], positionInWindow2[1]);
 
-                        if (all.size() == 0) break;
+                        if (all.size() == 0) continue;
                         if (!rectF2.isNone())
                             rectF2.calculateProductRectF(all);
                     }
@@ -852,12 +854,16 @@ public class DoorLayout extends AutoFrameLayout {
         if (backFrameProducts != null && backFrameProducts.size() != 0) {
             SchemeProductsBean backFrameProduct = CustomRoomViewUtils2.minBy(backFrameProducts, BaseProperty::getM_top_mm);
             if (backFrameProduct.getM_top_mm() != 0) {
+                removeViewAndDatas(doorImageView);
                 return null;
             } else {
                 doorImageView.setOnClickListener((view) -> mOnDoorManager.requestFouseView(view, roomLayout, backFrameProduct, doorGroup));
             }
             return doorImageView;
-        } else return null;
+        } else {
+            removeViewAndDatas(doorImageView);
+            return null;
+        }
     }
 
     /**
