@@ -154,11 +154,11 @@ public class DrawerView extends ImageView implements ActionHolder<SchemeProducts
                 @Override
                 public int alignmentVerticalMove(MyRectF rectF, ZAction<SchemeProductsBean> action, int newTop, int initTop) {
                     View holderView = getDependOnComponent();
-                    // Without a partition the move is refused. The difference from initTop is
+                    // Without a partition the move is refused. The start position initTop is
                     // returned, as in the locked case below.
                     if (holderView == null) {
                         Logger.e("抽屉上方必须依赖横隔板。");
-                        return newTop - initTop;
+                        return initTop;
                     }
                     ActionHolder h = (ActionHolder) holderView;
                     //从依赖的横隔板身上的黏附关系查询，是否可以移动
@@ -168,7 +168,7 @@ public class DrawerView extends ImageView implements ActionHolder<SchemeProducts
                         boolean b = (boolean) object;
                         if (!b) {
                             DkToastUtil.toToast("抽屉上方依赖的横隔板不能移动");
-                            return newTop - initTop;
+                            return initTop;
                         }
                     }
                     //将新位置限制在可移动的范围内
@@ -204,10 +204,14 @@ public class DrawerView extends ImageView implements ActionHolder<SchemeProducts
                     Hole hole = CustomRoomViewUtils2.dichotomizingSearch4(holeCollection.getVerticalHoles(), selfCanUsePositionTop);
                     ZAction selfAction = ((ActionHolder) getDependOnComponent()).getAction();
                     float selfTopOffset = selfAction.getTopOffSetMm(null);
-                    // The loop exits only through the break, once an unused hole puts the
-                    // partition's top inside rectF. It steps to the next hole when the partition
-                    // was dragged above its stored top, and to the previous hole otherwise.
+                    // The loop breaks once an unused hole puts the partition's top inside rectF,
+                    // and gives up when no hole is left. It steps to the next hole when the
+                    // partition was dragged above its stored top, and to the previous hole otherwise.
                     while (true) {
+                        if (hole == null) {
+                            updateComponentLps();
+                            return;
+                        }
                         if (hole.isUnused() && hole.getPoint() - selfTopOffset >= rectF.top && hole.getPoint() - selfTopOffset <= rectF.bottom)
                             break;
                         if (dependComponentTop > selfCanUsePositionTop) {
@@ -356,6 +360,7 @@ public class DrawerView extends ImageView implements ActionHolder<SchemeProducts
     private void drawDrawerImage(String name) {
         if (name == null) return;
         if (OnDoorColorChangeManagerImpl.getInstance().getBitmapRowLight() == null) return;
+        if (getWidth() <= 0 || getHeight() <= 0) return;
         //使用自己的画布的长宽创建图片
         Bitmap bitmap_drawer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas1 = new Canvas(bitmap_drawer);
