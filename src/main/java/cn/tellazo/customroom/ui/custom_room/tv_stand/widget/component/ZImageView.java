@@ -469,10 +469,11 @@ public class ZImageView extends ImageView implements ActionHolder<SchemeProducts
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only the OnColorChangeManagerImpl registration is removed here.
+        // Both the OnColorChangeManagerImpl and OnDoorColorChangeManagerImpl registrations are removed here.
         if (getColorlListener() != null) {
             Logger.e("onDetachedFromWindow" + getAction().getProductName());
             OnColorChangeManagerImpl.getInstance().removeListener(getColorlListener());
+            OnDoorColorChangeManagerImpl.getInstance().removeListener(getColorlListener());
         }
     }
 }
