@@ -246,9 +246,9 @@ public class OnOpenStandardDoorChange extends OnColorChangeManagerImpl {
 
         borderPaint.setStrokeWidth(CustomRoomUtil.getScreenPx(3));
         borderPaint.setColor(Color.WHITE); //左右侧的边框颜色
-        // This shifts the shared rect 1px up and left for the white inner border. The next
+        // This insets the shared rect 1px on each side for the white inner border. The next
         // drawCatbinetColor resets it to the full canvas.
-        rect.set(rect.left - 1, rect.top - 1, rect.right - 1, rect.bottom - 1);
+        rect.set(rect.left + 1, rect.top + 1, rect.right - 1, rect.bottom - 1);
         canvas.drawRect(rect, borderPaint);//边框
     }
 
