@@ -784,7 +784,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
                 schemeProductsBean.setProduct_name("综合柜外侧板");
                 schemeProductsBean.setS_width_mm(16);
                 schemeProductsBean.setDeep(16);
-                schemeProductsBean.setProduct_no(ProductOperationUtils.produceZHG_ZJWCBProduct_no(schemeProductsBean.getS_height_mm(), schemeProductsBean.getColor_no()));
+                schemeProductsBean.setProduct_no("DC" + schemeProductsBean.getS_height_mm() + "-16-00-" + schemeProductsBean.getColor_no());
                 break;
             default:
                 Logger.e("change view type not define!");
