@@ -560,7 +560,7 @@ public class BottomView_UpDownCabinet extends AutoLinearLayout {
         } else {
             // Middle cabinet: the first test picks the shared panel on the left, the second the
             // one on the right. When neither holds, no panel changes.
-            if (current.getM_height_mm() < dataList.get(position + 1).getM_height_mm()
+            if ((current.getM_height_mm() < dataList.get(position + 1).getM_height_mm() && current.getM_height_mm() >= dataList.get(position - 1).getM_height_mm())
                     || current.getM_height_mm() > dataList.get(position - 1).getM_height_mm()) {
                 cb = ((SchemeProductsBean) ((ActionHolder) mNcbViews.get(position - 1)).getAction().getData());
                 cb.setS_height_mm(current.getM_height_mm());
@@ -572,7 +572,7 @@ public class BottomView_UpDownCabinet extends AutoLinearLayout {
                 lps.height = CustomRoomUtil.getScreenPx(cb.getS_height_mm());
                 lps.topMargin = CustomRoomUtil.getScreenPx(cb.getM_top_mm());
                 good.setLayoutParams(lps);
-            } else if (current.getM_height_mm() < dataList.get(position - 1).getM_height_mm() || current.getM_height_mm() > dataList.get(position + 1).getM_height_mm()) {
+            } else if ((current.getM_height_mm() < dataList.get(position - 1).getM_height_mm() && current.getM_height_mm() >= dataList.get(position + 1).getM_height_mm()) || current.getM_height_mm() > dataList.get(position + 1).getM_height_mm()) {
                 cb = ((SchemeProductsBean) ((ActionHolder) mNcbViews.get(position)).getAction().getData());
                 cb.setS_height_mm(current.getM_height_mm());
                 cb.setM_top_mm(current.getM_top_mm());
@@ -753,7 +753,7 @@ public class BottomView_UpDownCabinet extends AutoLinearLayout {
                         // flushes it.
                         if (tempIndex >= customViewList.size()) return;
                         ICustomLayoutModelDataManager nextnext = customViewList.get(tempIndex);
-                        float nextnextHeight = currentRight.getM_height_mm();
+                        float nextnextHeight = nextnext != null ? nextnext.getM_height_mm() : 0;
                         //同高才能拼接
                         if (nextnext != null && nextnextHeight == rightHeight) {//两个
                             next = gbWidth + leftProduce.getS_width_mm() + currentRight.getM_width_mm() + rightProduce.getS_width_mm() + nextnext.getM_width_mm();
