@@ -912,7 +912,7 @@ public class AddGoodPrepareImpl implements IAddGoodPrepare {
                         // Condition for growing the candidate list in single mode: more than 104
                         // mm still free.
                         if (rect.width() > 104) {
-                            noAccGood.addAll(noAccGood);
+                            noAccGood.addAll(new Gson().fromJson( new Gson().toJson(noAccGood), new TypeToken<List<GoodsBean>>() { }.getType()));
 
                         }
                     }
@@ -1136,8 +1136,10 @@ public class AddGoodPrepareImpl implements IAddGoodPrepare {
             if (hasYTG) {
                 if(ytgCanAddItems!=null){
                     GoodsBean goodsBean = searchGoodsBean(ytgCanAddItems, firstSingleAddGood);
-                    ytgCanAddItems.remove(goodsBean);
-                    ytgCanAddItems.add(0,goodsBean);
+                    if(goodsBean!=null){
+                        ytgCanAddItems.remove(goodsBean);
+                        ytgCanAddItems.add(0,goodsBean);
+                    }
                 }
 
                 for (int i = 0; i < size; i++) {
@@ -1355,8 +1357,10 @@ public class AddGoodPrepareImpl implements IAddGoodPrepare {
 
                     if (typeAdd != null) {
                         GoodsBean goodsBean1 = searchGoodsBean(typeAdd, firstSingleAddGood);
+                        if(goodsBean1!=null){
                             typeAdd.remove(goodsBean1);
                             typeAdd.add(0,goodsBean1);
+                        }
 
                     }
                     List<BZGood> views = new ArrayList<>();
@@ -1389,9 +1393,13 @@ public class AddGoodPrepareImpl implements IAddGoodPrepare {
 
 
                 }
-                // Single-partition mode is cleared only after the board branch.
-                singleAddHgb = null;
-                needFullAdd2 = false;
+                // Single-partition mode is cleared only after the board branch. The left-side
+                // call (start 0) keeps it unless its side held the partition, so the right side
+                // still runs.
+                if (start != 0 || combineLayouts.contains(yAfterHGB)) {
+                    singleAddHgb = null;
+                    needFullAdd2 = false;
+                }
             }
 
 
