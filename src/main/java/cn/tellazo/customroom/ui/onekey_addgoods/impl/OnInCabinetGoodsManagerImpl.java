@@ -99,14 +99,14 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
         other784mm.clear();
         other.clear();
         other.addAll(others);
-        // Width buckets: below 433 goes to 432, 433 to 599 goes to 560, above 600 goes to 784.
+        // Width buckets: below 433 goes to 432, 433 to 599 goes to 560, 600 and above goes to 784.
         for (GoodsBean goodsBean : other) {
             int width = goodsBean.width;
             if (width < 433) {
                 other432mm.add(goodsBean);
             } else if (width < 600) {
                 other560mm.add(goodsBean);
-            } else if (600 < width) {
+            } else if (600 <= width) {
                 other784mm.add(goodsBean);
             }
         }
@@ -178,7 +178,7 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                     schemeGoodIds = Arrays.asList(offergoodId = CustomConstantRes.Flag.WRITING_FIXATION_GOOD_ID_889MM);
                 }
                 goodsSparseArray = CustomRoomViewUtils2.findGoodsByIds(book, other, schemeGoodIds);
-                if (goodsSparseArray == null || goodsSparseArray.size() == 0) return;
+                if (goodsSparseArray == null || goodsSparseArray.size() == 0) break;
                 //第一二个放到非整宽的间隔
                 //第三四个放到整宽的间隔
                 addMaltsGood(customRoomLayout, goodsSparseArray, mbzhlist, offergoodId);
@@ -188,10 +188,10 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                 if (CABINET_TYPE.equals("cds")) {
                     schemeGoodIds = Arrays.asList(offergoodId = CustomConstantRes.Flag.TV_STAND_FIXATION_GOOD_ID_CDS);
                     goodsSparseArray = CustomRoomViewUtils2.findGoodsByIds(book, other, schemeGoodIds);
-                    if (goodsSparseArray == null || goodsSparseArray.size() == 0) return;
+                    if (goodsSparseArray == null || goodsSparseArray.size() == 0) break;
                     int w = 0;
                     GoodsBean goodsBean = null;
-                    HGBGroup specificHGB = null;
+                    View specificHGB = null;
                     for (int i2 = 0, k = 0; k < customRoomLayout.getChildCount(); k++) {
                         View childAt = customRoomLayout.getChildAt(k);
                         if (!(childAt instanceof ActionHolder)) continue;
@@ -202,6 +202,10 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                                 !"综合柜横隔板".equals(holder.getAction().getProductName())
                                 || holder.getAction().getTopMm() == 0|| i2>2) continue;
                         goodsBean = goodsSparseArray.get(offergoodId[i2]);
+                        if (goodsBean == null) {
+                            i2++;
+                            continue;
+                        }
                         if (childAt instanceof HGBGroup) {
                             // The first HGBGroup's width is used for every centring in this
                             // cabinet.
@@ -214,7 +218,7 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                             Logger.e("TVX_HGB",w+"\t"+goodsBean.getWidth());
                         } else {
                             if (w==0){
-                                specificHGB = (HGBGroup) childAt;
+                                specificHGB = childAt;
                                 continue;
                             }
                             goodsBean.setM_left_mm((w - goodsBean.width) / 2);
@@ -227,7 +231,7 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                     }
                     // The board held back before w was known gets the last good looked up, centred
                     // on w.
-                    if (specificHGB!=null){
+                    if (specificHGB!=null && goodsBean!=null){
                         Logger.e("specificHGB",JSON.toJSONString(goodsBean));
                         goodsBean.setM_left_mm((w - goodsBean.width) / 2);
                         customRoomLayout.specificAddGoods(goodsBean, specificHGB);
@@ -236,7 +240,7 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                 } else if (CABINET_TYPE.equals("bws")) {
                     schemeGoodIds = Arrays.asList(offergoodId = CustomConstantRes.Flag.TV_STAND_FIXATION_GOOD_ID_BWS);
                     goodsSparseArray = CustomRoomViewUtils2.findGoodsByIds(book, other, schemeGoodIds);
-                    if (goodsSparseArray == null || goodsSparseArray.size() == 0) return;
+                    if (goodsSparseArray == null || goodsSparseArray.size() == 0) break;
                     addMaltsGood(customRoomLayout, goodsSparseArray, mbzhlist, CustomConstantRes.Flag.TV_STAND_FIXATION_GOOD_ID_BWS);
                 }
                 break;
@@ -388,6 +392,12 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
         cabinetOuter.clear();
         book.clear();
         other.clear();
+        book432mm.clear();
+        book560mm.clear();
+        book784mm.clear();
+        other432mm.clear();
+        other560mm.clear();
+        other784mm.clear();
         for (ItemClassifys itemClassifys : list.getList()) {
             switch (itemClassifys.getName()) {
                 case "花瓶摆设":
@@ -408,12 +418,12 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
         CustomRoomViewUtils2.sortListBy(other, SchemeProductsBean::getWidth, true);
         for (GoodsBean goodsBean : book) {
             int width = goodsBean.width;
-            // Book buckets: below 400 goes to 432, 401 to 599 goes to 560, above 600 goes to 784.
+            // Book buckets: below 400 goes to 432, 400 to 599 goes to 560, 600 and above goes to 784.
             if (width < 400) {
                 book432mm.add(goodsBean);
-            } else if (400 < width && width < 600) {
+            } else if (width < 600) {
                 book560mm.add(goodsBean);
-            } else if (width > 600) {
+            } else if (width >= 600) {
                 book784mm.add(goodsBean);
             }
         }
@@ -424,7 +434,7 @@ public class OnInCabinetGoodsManagerImpl implements OnInCabinetGoodsManager {
                 other432mm.add(goodsBean);
             } else if (width < 600) {
                 other560mm.add(goodsBean);
-            } else if (600 < width) {
+            } else if (600 <= width) {
                 other784mm.add(goodsBean);
             }
         }
