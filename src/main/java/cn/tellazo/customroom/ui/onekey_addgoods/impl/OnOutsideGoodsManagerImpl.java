@@ -161,6 +161,8 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
         if (mStartPoint != null) {
             mStartPoint.x = view.getLeft();
             mStartPoint.y = view.getTop();
+            mStopPoint.x = view.getLeft();
+            mStopPoint.y = view.getTop();
         }
 
         // The start point is recorded even when capture is refused. Capture needs both a draggable
@@ -452,7 +454,7 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
                          */
                         ViewGroup viewGroup = CustomRoomViewUtils2.findPlacableArea(
                                 mRoomModelListener.getCustomLViewList(),
-                                CustomRoomViewUtils2.getPx1(bean.getM_left_mm() + mOrigin.x), bean);
+                                left - mOrigin.x, bean);
                         if (viewGroup != null) {
                             int[] location = new int[2];
                             viewGroup.getLocationInWindow(location);
@@ -671,8 +673,8 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
                             lp.leftMargin = (int) (mLeftAngleWall - 300 - releasedChild.getWidth());
                             lp.topMargin = mStopPoint.y;
                         } else {
-                            // The accepted position comes from mStopPoint, which only the drag
-                            // callbacks write, not from the view's current left and top.
+                            // The accepted position comes from mStopPoint, which capture and the
+                            // drag callbacks write, not from the view's current left and top.
                             lp.leftMargin = mStopPoint.x;
                             lp.topMargin = mStopPoint.y;
                         }
@@ -1347,17 +1349,24 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
                             ((CustomRoomLayout)(group)).getAction().getLeftMm()  -  goodsBean.getS_width_mm() - 25);
                 } else if (CustomRoomViewUtils2.getPx1(
                         goodsBean.getM_left_mm() + goodsBean.getS_width_mm() / 2)
-                                         > group.getLeft() + group.getWidth()&&
-                                //跨更大的柜
-                                CustomRoomViewUtils2.getPx1(goodsBean.getM_left_mm()) <   group.getLeft())  {
+                                         > group.getLeft() + group.getWidth())  {
+                    //跨更大的柜
                     if (CustomRoomViewUtils2.getPx1(goodsBean.getM_left_mm()) <   group.getLeft())
                         goodsBean.setM_left_mm(
                                 roomLayout.getAction().getLeftMm()  + 25);
-                    else  goodsBean.setM_left_mm(
+                    else {
+                        goodsBean.setM_left_mm(
                             roomLayout.getAction().getLeftMm() + roomLayout.getAction().getWidthMm()  -  goodsBean.getS_width_mm() - 25);
+                        // Now over the cabinet's top, so it moves with the cabinet as below.
+                        if (flag) {
+                            goodsBean.setM_top_mm(goodsBean.getM_top_mm() - raisePercent);
+                        } else {
+                            goodsBean.setM_top_mm(goodsBean.getM_top_mm() + raisePercent);
+                        }
+                    }
                 }
                 else {
-                    // Only this branch also shifts the item vertically with the cabinet.
+                    // This branch and the right-aligned one above also shift the item vertically with the cabinet.
                     goodsBean.setM_left_mm(roomLayout.getAction().getLeftMm()  + 25);
                     if (flag) {
                         goodsBean.setM_top_mm(goodsBean.getM_top_mm() - raisePercent);
@@ -1368,6 +1377,7 @@ public class OnOutsideGoodsManagerImpl implements OnOutsideGoodsManager {
 
                 View child = CustomRoomViewUtils2.findChildViewByHashCode(mParent,
                         goodsBean.getComponentViewHashCode());
+                if (child == null)  continue;
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) child.getLayoutParams();
                 lp.leftMargin = CustomRoomViewUtils2.getPx1(goodsBean.getM_left_mm()) + mOrigin.x;
                 lp.topMargin = CustomRoomViewUtils2.getPx1(goodsBean.getM_top_mm()) + mOrigin.y;
