@@ -190,6 +190,10 @@ public class SelectCaseActivity extends BaseActivity implements Contract.View, C
             } else {
                 path = getPath(schemeType);
             }
+            if (path == null) {
+                postDelayToFinish();
+                return;
+            }
             ARouter.getInstance()
                     .build(path)
                     .withParcelable("key_custom_mode", bean)
@@ -317,8 +321,11 @@ public class SelectCaseActivity extends BaseActivity implements Contract.View, C
 
     @Override
     public void onSchemeXGG(CustomRoomCase2 crc) {
-        if (crc == null || crc.getScheme() == null)
+        if (crc == null || crc.getScheme() == null) {
+            DkToastUtil.toToast("没有相关案例");
+            postDelayToFinish();
             return;
+        }
         runnable = () -> {
             //设置用户尺寸
             crc.getScheme().setUser_height(userHeight);
@@ -460,8 +467,8 @@ public class SelectCaseActivity extends BaseActivity implements Contract.View, C
             }
         });
         SelectCaseAdapter.CustPagerTransformer transformer = new SelectCaseAdapter.CustPagerTransformer(this);
-        // Index 0 exists because startCustomActivity rejected empty lists before calling this.
-        SchemesBean schemesBean = schemesList.get(0);
+        // The current item exists because startCustomActivity rejected empty lists before calling this.
+        SchemesBean schemesBean = schemesList.get(mVp.getCurrentItem());
         if (schemesBean != null) {
             int height = schemesBean.getScheme_height() + 6;
             mTvWidthHeight.setText(Html.fromHtml("宽度：" + schemesBean.getScheme_width() + "mm" + " &nbsp;&nbsp;&nbsp; 高度：" + height + "mm"));
