@@ -81,14 +81,18 @@ public class BackToHomeChoiceDialog extends Dialog {
     public void onIvRebookClicked(View view) {
         // Dismisses first, so the listener runs with the dialog already closed.
         dismiss();
-        clickListener.onClick(REBOOK);
+        if (clickListener != null) {
+            clickListener.onClick(REBOOK);
+        }
     }
 
     @OnClick({R.id.ll_break_to_home})
     @onSingleClick
     public void onIvBreakToHomeClicked(View view) {
         dismiss();
-        clickListener.onClick(BREAK_TO_HOME);
+        if (clickListener != null) {
+            clickListener.onClick(BREAK_TO_HOME);
+        }
     }
 
     @OnClick({R.id.iv_cancel})
@@ -116,7 +120,7 @@ public class BackToHomeChoiceDialog extends Dialog {
     public void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
