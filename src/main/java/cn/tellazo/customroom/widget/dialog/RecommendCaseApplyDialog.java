@@ -40,7 +40,7 @@ public class RecommendCaseApplyDialog extends Dialog {
     private static JoinPoint.StaticPart ajc$tjp_1 = null;
     private static JoinPoint.StaticPart ajc$tjp_2 = null;
 
-    @BindView(R.layout.custom_menu_fragment6)
+    @BindView(R.id.iv_break_to_home)
     ImageView iv_break_to_home;
     private OnclickListener clickListener;
 
@@ -226,7 +226,7 @@ public class RecommendCaseApplyDialog extends Dialog {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
