@@ -80,8 +80,10 @@ public class OpenDoorStyleAdapter extends BaseRecyclerAdapter<PopBean, OpenDoorS
             }else {
                 ((BorderImageView)mIvIma).setBorderWidth(0);
             }
-            // Every bind sets FIT_XY, replacing any scale type set in the constructor.
-            mIvIma.setScaleType(ImageView.ScaleType.FIT_XY);
+            // Without a scale type from the constructor, every bind sets FIT_XY.
+            if (mFitXy == null){
+                mIvIma.setScaleType(ImageView.ScaleType.FIT_XY);
+            }
             String thumbUrl = item.getDkThumbUrl();
             // The network thumbnail is preferred. The local drawable is used only when the URL is
             // not valid.
