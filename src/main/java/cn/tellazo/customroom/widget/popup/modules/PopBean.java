@@ -311,6 +311,18 @@ public class PopBean<T extends Parcelable> extends SchemeProductsBean implements
                 '}';
     }
 
+    public static final Parcelable.Creator<PopBean> CREATOR = new Parcelable.Creator<PopBean>() {
+        @Override
+        public PopBean createFromParcel(Parcel in) {
+            return new PopBean(in);
+        }
+
+        @Override
+        public PopBean[] newArray(int size) {
+            return new PopBean[size];
+        }
+    };
+
     /**
      * 0 because no file descriptors are written.
      */
