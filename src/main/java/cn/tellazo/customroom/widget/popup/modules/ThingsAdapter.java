@@ -98,6 +98,7 @@ public class ThingsAdapter extends BaseRecyclerAdapter<PopBean,
         private int x;
         private long downTime;
         private Subscription subscription;
+        private boolean longClicked;
 
         public ViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
             super(inflater.inflate(cn.tellazo.customroom.R.layout.custom_item_rv_things, viewGroup, false));
@@ -121,6 +122,7 @@ public class ThingsAdapter extends BaseRecyclerAdapter<PopBean,
                         mDownX = x;
                         mDownY = y;
                         downTime = System.currentTimeMillis();
+                        longClicked = false;
                         // After 200 ms a long click fires only if the finger is still within 10 px
                         // of the down point on each axis. Example: down at (50, 50) and now at
                         // (58, 61) gives dy 11, so nothing fires.
@@ -132,8 +134,9 @@ public class ThingsAdapter extends BaseRecyclerAdapter<PopBean,
                                     long time = System.currentTimeMillis() - downTime;
                                     if (downX <= 10 && downY <= 10 && time > 200) {
                                         if (outerAdapter().mOnItemLongClickListener != null) {
+                                            longClicked = true;
                                             outerAdapter().mOnItemLongClickListener.onItemLongClick(ViewHolder.this,
-                                                    bean, position);
+                                                    bean, getAdapterPosition());
                                         }
                                     }
                                 });
@@ -153,8 +156,8 @@ public class ThingsAdapter extends BaseRecyclerAdapter<PopBean,
             });
 
             itemView.setOnClickListener(view -> {
-                if (outerAdapter().mOnItemClickListener != null) {
-                    outerAdapter().mOnItemClickListener.onItemClick(ViewHolder.this, bean, position);
+                if (!longClicked && outerAdapter().mOnItemClickListener != null) {
+                    outerAdapter().mOnItemClickListener.onItemClick(ViewHolder.this, bean, getAdapterPosition());
                 }
             });
         }
