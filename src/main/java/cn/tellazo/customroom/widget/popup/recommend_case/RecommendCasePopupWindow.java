@@ -128,13 +128,14 @@ public class RecommendCasePopupWindow extends DKPopWindow {
 
     /**
      * A null or empty list shows the no-case text and keeps whatever the adapter already holds. A
-     * non-empty list rebinds the adapter without changing mTvNoCase's visibility.
+     * non-empty list hides the no-case text and rebinds the adapter.
      */
     public void loadData(List<RecommendCase.ListBean> list) {
         if (list == null || list.isEmpty()) {
             mTvNoCase.setVisibility(View.VISIBLE);
             return;
         }
+        mTvNoCase.setVisibility(View.GONE);
         adapter.bind(list);
     }
 
