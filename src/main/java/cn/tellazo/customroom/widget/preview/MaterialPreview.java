@@ -247,6 +247,7 @@ public class MaterialPreview implements View.OnTouchListener, OnMaterialLongClic
 
     public void onStop() {
         hidePreview();
+        previewInfo.clear();
     }
 
     /**
