@@ -39,6 +39,7 @@ public class CheckThreeDFileExistInterceptor implements IInterceptor {
                 if (!file.exists()) {
                     //去下载
                     ARouter.getInstance().build("/base/DownloadThreeDDialogActivity").with(postcard.getExtras()).withString("path", postcard.getPath()).navigation();
+                    callback.onInterrupt(new RuntimeException("threeD resource not found, redirected to download"));
                     return;
                 }
             }
