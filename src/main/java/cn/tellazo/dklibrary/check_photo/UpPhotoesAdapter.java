@@ -59,11 +59,11 @@ public class UpPhotoesAdapter extends BaseRecyclerAdapter<String, UpPhotoesAdapt
         if (dataList != null) {
             int size;
             if ((size = dataList.size()) > 0) {
-                // Truncates only while below max; with 1 existing and 5 new, only 2 are kept.
+                // Truncates to the room left below max; with 1 existing and 5 new, only 2 are kept.
                 int size2 = getDataList().size();
-                if (size2 < max) {
+                if (size2 + size > max) {
                     Logger.e("新加入的数据过长截取部分");
-                    dataList = dataList.subList(0, Math.min(size, max - size2));
+                    dataList = dataList.subList(0, Math.min(size, Math.max(0, max - size2)));
                 }
             }
         }
@@ -98,14 +98,19 @@ public class UpPhotoesAdapter extends BaseRecyclerAdapter<String, UpPhotoesAdapt
             mIvDelete.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(v -> {
                 if (getAdapter().mOnItemClickListener != null) {
-                    getAdapter().mOnItemClickListener.onItemClick(holder, data, position);
+                    getAdapter().mOnItemClickListener.onItemClick(holder, data, holder.getAdapterPosition());
                 }
             });
             mIvDelete.setOnClickListener(v -> {
                 // Reads the position at click time, because earlier removals shift the bound
                 // position.
-                getAdapter().mDataList.remove(holder.getAdapterPosition());
-                getAdapter().notifyItemRemoved(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                boolean full = getAdapter().mDataList.size() == max;
+                getAdapter().mDataList.remove(pos);
+                getAdapter().notifyItemRemoved(pos);
+                if (full) {
+                    getAdapter().notifyItemInserted(getAdapter().mDataList.size());
+                }
             });
         }
 
