@@ -52,6 +52,10 @@ public class AppController {
         onRefreshMenuListeners.add(onRefreshMenuListener);
     }
 
+    public void unRegOnRefreshMenuListener(OnRefreshMenuListener onRefreshMenuListener) {
+        onRefreshMenuListeners.remove(onRefreshMenuListener);
+    }
+
     public void postOnRefreshMenuListener(int position) {
         mMainHandler.post(() -> {
             for (OnRefreshMenuListener onRefreshMenuListener : onRefreshMenuListeners) {
