@@ -80,6 +80,7 @@ public abstract class BaseRecyclerViewActivity<M> extends BaseActivity implement
     public void onRefresh() {
         // The shared list is emptied before the presenter asks for the first page.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.onRefresh();
     }
 
