@@ -234,6 +234,11 @@ public class DKDateTimePicker extends FrameLayout {
 
     private void onDateTimeChanged() {
         if (mOnDateTimeChangedListener != null) {
+            if (yearNp.getVisibility() == GONE) {
+                mOnDateTimeChangedListener.onDateTimeChanged(this, mDate.get(Calendar.YEAR),
+                        mDate.get(Calendar.MONTH), mDate.get(Calendar.DAY_OF_MONTH), mHour, mMinute);
+                return;
+            }
             // Month is passed back 0-based, ready for Calendar.MONTH.
             mOnDateTimeChangedListener.onDateTimeChanged(this, yearNp.getValue(),
                     (monthNp.getValue()) - 1, mDateSpinner.getValue() , 23, 59);
