@@ -65,7 +65,8 @@ public class ZHGSetParamsActivity extends SetParamsActivity implements Contract.
     List<SchemeCountWuchaLocal> list = new ArrayList<>();
 
     private boolean showWuChaLoading = true;
-    private int mCheckedId;
+    private int mCheckedId = -1;
+    private Runnable mAffirmTask;
 
 
     @Override
@@ -122,6 +123,9 @@ public class ZHGSetParamsActivity extends SetParamsActivity implements Contract.
 
     @Override
     public void onDestroy() {
+        if (mAspCabinetWidth != null) {
+            mAspCabinetWidth.removeCallbacks(mAffirmTask);
+        }
         super.onDestroy();
         // Guards against onDestroy running before initComponents created the presenter.
         if (mPresenter != null) {
@@ -156,7 +160,7 @@ public class ZHGSetParamsActivity extends SetParamsActivity implements Contract.
         hideKeyBoard();
         super.showProgressDialog();
         //模拟网络请求
-        mAspCabinetWidth.postDelayed(new Runnable() {
+        mAffirmTask = new Runnable() {
             @Override
             public void run() {
                 ZHGSetParamsActivity.super.hideProgressDialog();
@@ -183,7 +187,8 @@ public class ZHGSetParamsActivity extends SetParamsActivity implements Contract.
 
                 }
             }
-        }, 1000);
+        };
+        mAspCabinetWidth.postDelayed(mAffirmTask, 1000);
     }
 
     /**
@@ -203,6 +208,10 @@ public class ZHGSetParamsActivity extends SetParamsActivity implements Contract.
      * previous wucha and mCheckedId are kept.
      */
     public void updateList(List<SchemeCountWuchaLocal> list) {
+        if (mCheckedId >= 0 && mCheckedId < list.size() && list.get(mCheckedId).getValue() == 0) {
+            mCheckedId = -1;
+            this.wucha = -1;
+        }
         for (int i = 0; i < list.size(); i++) {
             SchemeCountWuchaLocal wucha = list.get(i);
             if (wucha.getValue() > 0) {
