@@ -81,7 +81,7 @@ public class AutoSetParamsView extends AutoCardView implements OperateKeyboardCh
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    setValueInternal(minValue + progress * (maxValue - minValue) / 100);
+                    setValueInternal(minValue + Math.round(progress * (maxValue - minValue) / 100f));
                 }
             }
 
@@ -95,6 +95,7 @@ public class AutoSetParamsView extends AutoCardView implements OperateKeyboardCh
                 notifyUp();
             }
         });
+        setValueInternal(value);
     }
 
     public int getValue() {
@@ -152,7 +153,7 @@ public class AutoSetParamsView extends AutoCardView implements OperateKeyboardCh
         value = Math.min(maxValue, Math.max(minValue, newValue));
         onValueChanged(value);
         if (maxValue > minValue) {
-            mSebNumber.setProgress((value - minValue) * 100 / (maxValue - minValue));
+            mSebNumber.setProgress(Math.round((value - minValue) * 100f / (maxValue - minValue)));
         }
         String valueString = String.valueOf(value);
         mEtNumber.setText(valueString);
