@@ -306,10 +306,10 @@ public class SetCabinetParamsView extends FrameLayout implements View.OnClickLis
         this.value = adjustingValue(value);
         if(type==TYPE_PLUS){
             if(outWall){
-                // The shift is applied after clamping and is not clamped again, e.g. 2600 with
+                // The shift is applied after clamping and is capped at maxValue, e.g. 2600 with
                 // plus becomes 2603.
                 if(this.value>2508&&this.value<2892){
-                    this.value+=3;
+                    this.value=Math.min(maxValue, this.value+3);
                 }
             }
         }else if (type==TYPE_MINUS){
