@@ -128,8 +128,8 @@ public class SizeIndicatedView extends View {
         path2=new Path();
 
         // rangeWidth and rangeHeight are still 0 here, so the paddings equal MIN_H_PADDING and
-        // MIN_V_PADDING. onMeasure does not recompute them, so changeSize must be called after
-        // measurement for the size to affect the inset.
+        // MIN_V_PADDING. onMeasure recomputes them once the ranges are known, so the size
+        // affects the inset.
         changeSize(cabinetWidth, cabinetHeight);
     }
 
@@ -147,6 +147,7 @@ public class SizeIndicatedView extends View {
 
         rangeWidth = (viewWidth - MIN_H_PADDING * 2) * 0.7f;
         rangeHeight = (viewHeight - MIN_V_PADDING * 2) * 0.33f;
+        changeSize(cabinetWidth, cabinetHeight);
     }
 
     public void changeSize(int cabinetWidth, int cabinetHeight) {
