@@ -222,13 +222,11 @@ public class CaseShowDetailActivity extends BaseActivity implements Contract.Vie
 
     @Override
     public void onWorksComments(CommentListeCase data) {
-        // An empty or missing list returns before the hint visibility is touched, so the hint
-        // keeps its previous state.
-        if (data == null || data.getComments_list() == null || data.getComments_list().size() == 0) {
-            return;
+        // An empty or missing list appends nothing. The hint then follows whether the adapter is
+        // empty.
+        if (data != null && data.getComments_list() != null && data.getComments_list().size() != 0) {
+            mCommentAdapter.loadMore(data.getComments_list());
         }
-
-        mCommentAdapter.loadMore(data.getComments_list());
 
         if (mCommentAdapter.isEmpty()) {
             mTvEmptyHint.setVisibility(View.VISIBLE);
@@ -245,6 +243,7 @@ public class CaseShowDetailActivity extends BaseActivity implements Contract.Vie
         // rather than reloaded.
         mCommentAdapter.clear();
         mPresenter.getWorksComments(workId);
+        mEtContent.setText("");
         hideBottomInput();
         mTvCommentNum.setText(String.valueOf(Integer.valueOf(mTvCommentNum.getText().toString().trim()) + 1));
 
