@@ -93,8 +93,8 @@ public class FiltrateDialog extends Dialog {
 
     @OnClick(R2.id.tv_reset)
     public void onMTvResetClicked() {
-        // Reset reports a freshly constructed, empty option instead of clearing the stored
-        // selection.
+        // Reset clears the stored selection and reports a freshly constructed, empty option.
+        filtrateOptionCase = null;
         callback.clickDetail(new FiltrateOptionCase());
     }
 
