@@ -61,9 +61,13 @@ public class CaseShowActivity extends BaseActivity implements Contract.View {
     private FiltrateDialog dialog;
     /**
      * Shared by the three popups. Each one writes only its own field (sort, scheme type or
-     * material), so picks add up across popups. The filter dialog replaces the whole object.
+     * material), so picks add up across popups. The filter dialog replaces the whole object and
+     * carries the sort and material picks over to it; its own scheme type replaces the popup's.
      */
     private FiltrateOptionCase filtrateOptionCase = new FiltrateOptionCase();
+    private String mSort;
+    private String mSchemeType;
+    private String mMaterialName;
 
     @Override
     public int getLayoutId() {
@@ -125,6 +129,7 @@ public class CaseShowActivity extends BaseActivity implements Contract.View {
             popupWindow1.setListener(answer -> {
                 mTvRecommended.setText(answer.getTitle());
                 mCaseShowAdapter.clearAction();
+                mSort = answer.getCode();
                 filtrateOptionCase.setSort(answer.getCode());
                 mPresenter.setSort(filtrateOptionCase);
                 mPresenter.onRefresh();
@@ -146,6 +151,7 @@ public class CaseShowActivity extends BaseActivity implements Contract.View {
                     mIvClassification.setVisibility(View.GONE);
                 }
                 mCaseShowAdapter.clearAction();
+                mSchemeType = answer.getCode();
                 filtrateOptionCase.setScheme_type(answer.getCode());
                 mPresenter.setSort(filtrateOptionCase);
                 mPresenter.onRefresh();
@@ -166,6 +172,7 @@ public class CaseShowActivity extends BaseActivity implements Contract.View {
                     mIvStylor.setVisibility(View.GONE);
                 }
                 mCaseShowAdapter.clearAction();
+                mMaterialName = answer.getCode();
                 filtrateOptionCase.setMaterial_name(answer.getCode());
                 mPresenter.setSort(filtrateOptionCase);
                 mPresenter.onRefresh();
@@ -212,6 +219,11 @@ public class CaseShowActivity extends BaseActivity implements Contract.View {
                 // A null result means no choice was made. The query is left unchanged, but the
                 // dialog is still dismissed.
                 if (filtrateOptionCase != null) {
+                    if (mSort != null) filtrateOptionCase.setSort(mSort);
+                    // A picked option's code is its scheme type and replaces the popup's; a
+                    // reset, which has no code, keeps the popup's.
+                    filtrateOptionCase.setScheme_type(filtrateOptionCase.getCode() == null ? mSchemeType : null);
+                    if (mMaterialName != null) filtrateOptionCase.setMaterial_name(mMaterialName);
                     this.filtrateOptionCase = filtrateOptionCase;
                     mCaseShowAdapter.clearAction();
                     mPresenter.setSort(filtrateOptionCase);
