@@ -63,6 +63,9 @@ public class Presenter implements Contract.Presenter {
 
                     @Override
                     public void _error(Throwable e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         DkToastUtil.throwableToast(e);
                         if (view != null) {
                             view.onWorksList(null);
