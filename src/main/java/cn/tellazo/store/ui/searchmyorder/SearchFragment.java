@@ -172,10 +172,14 @@ public class SearchFragment extends BaseFragment {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(save);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(historyList);
-            oos.flush();
-            oos.close();
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(historyList);
+                oos.flush();
+                oos.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,16 +193,21 @@ public class SearchFragment extends BaseFragment {
         String save = SDCacheDir.getInstance(getActivity()).filesDir + "post_search_history.obj";
         try {
             FileInputStream fis = new FileInputStream(save);
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            List<String> history = (List<String>) ois.readObject();
-            if (history != null) {
-                // Loaded entries are appended to whatever the list already holds.
-                historyList.addAll(history);
-                if (historyList.size() > 0) {
-                    mLlHistoryWrap.setVisibility(View.VISIBLE);
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                List<String> history = (List<String>) ois.readObject();
+                if (history != null) {
+                    // Loaded entries replace whatever the list already holds.
+                    historyList.clear();
+                    historyList.addAll(history);
+                    if (historyList.size() > 0) {
+                        mLlHistoryWrap.setVisibility(View.VISIBLE);
+                    }
                 }
+                ois.close();
+            } finally {
+                fis.close();
             }
-            ois.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
