@@ -119,7 +119,7 @@ public class SearchResultFragment extends BaseFragment {
     public void upAdapter(List<MyOrderResult.OrdersBean> list, boolean hasMore) {
         // Load-more stays enabled only while hasMore is true.
         mSwipeToloadLayout.setRefreshing(false);
-        mSwipeToloadLayout.setLoadingMore(hasMore);
+        mSwipeToloadLayout.setLoadingMore(false);
         mSwipeToloadLayout.setLoadMoreEnabled(hasMore);
         // A null list shows retry and an empty list shows the empty view. Anything else is
         // appended to the current items.
