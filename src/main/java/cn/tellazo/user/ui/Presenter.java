@@ -45,6 +45,7 @@ public class Presenter implements Contract.Presenter {
     }
 
     private void load() {
+        final int requestedPage = pageIndex;
         UserServiceFactory.getMyTicketList(type, pageIndex, PAGE_SIZE)
                 .map(new HttpResultFunc<>())
                 .subscribe(new RxSubscriber<MyTicketResponseCase<MyTicket>>() {
@@ -57,6 +58,9 @@ public class Presenter implements Contract.Presenter {
 
                     @Override
                     public void _error(Throwable e) {
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         if (view != null) {
                             view.error(e.getMessage());
                         }
