@@ -96,7 +96,7 @@ public class RegisterFragment1 extends RegisterFragment  {
                 mBtObtainVerificationCode.setClickable(false);
             } else {
                 mIvAgreement.setImageResource(R.mipmap.ic_selected_pressed);
-                mBtObtainVerificationCode.setClickable(true);
+                mBtObtainVerificationCode.setClickable(mEtInputPhone.getText().length() >= 4);
             }
             mDelegate.setAgreement(!agreement);
         } else if (i == R.id.tv_agreement) {
