@@ -66,7 +66,7 @@ public class RegisterFragment3 extends RegisterFragment {
                 eyeOpen = false;
             } else {
                 // 显示密码,眼睛睁开
-                mEtInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mIvIsshowPwd.setImageResource(R.mipmap.ic_login_eye_pressed);
                 Selection.setSelection(mEtInputPwd.getText(), mEtInputPwd.getText().length());
                 eyeOpen = true;
