@@ -186,6 +186,13 @@ public class AuthPhoneLoginActivity extends BaseActivity implements Contract.Vie
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null && !subscribe.isUnsubscribed()) subscribe.unsubscribe();
+        if (mPresenter != null) mPresenter.detachView();
+        super.onDestroy();
+    }
+
     public void startTime() {
         // Starts at 0 and takes 61 items, so the label reads 60, 59, …, 1 and then shows the
         // resend text at 0. Items are delivered on the main thread because they update a view.
