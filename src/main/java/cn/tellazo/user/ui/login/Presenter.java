@@ -49,8 +49,8 @@ public class Presenter implements Contract.Presenter {
                     userInfo.setToken(tokenResult.token);
 
                     DKApplication.saveUserInfo(userInfo,true);
-                    view.loginSuccess();
-                },e->view.error(e));
+                    if (view != null) view.loginSuccess();
+                },e->{ if (view != null) view.error(e); });
     }
 
     @Override
