@@ -106,7 +106,7 @@ public class MyGiftActivity extends BaseActivity implements BaseView, View.OnCli
 
                     @Override
                     public void _error(Throwable e) {
-
+                        MyGiftActivity.this.error(e);
                     }
                 });
     }
