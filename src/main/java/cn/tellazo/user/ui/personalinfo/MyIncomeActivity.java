@@ -25,7 +25,7 @@ import java.util.List;
 public class MyIncomeActivity extends BaseActivity {
     @BindView(R.id.tv_income)
     TextView tvIncome;
-    @BindView(R.layout.notification_template_icon_group)
+    @BindView(R.id.rv_income)
     FredRecyclerView mRvIncome;
     InComeRecordAdapter inComeRecordAdapter;
 
@@ -61,7 +61,7 @@ public class MyIncomeActivity extends BaseActivity {
 
                     @Override
                     public void _error(Throwable e) {
-
+                        MyIncomeActivity.this.error(e);
                     }
                 });
 
