@@ -11,6 +11,7 @@ import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dkbase.base.BaseActivity;
 import cn.tellazo.dklibrary.pojo.user.User;
 import cn.tellazo.user.R;
+import cn.tellazo.user.R2;
 import cn.zero.lib.onSingleClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -19,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 @Route(path = "/user/MyWalletActivity")
 public class MyWalletActivity extends BaseActivity {
 
-    @BindView(R.id.tv_balance)
+    @BindView(R2.id.tv_balance)
     TextView tvBalance;
 
     @Override
@@ -50,28 +51,23 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * All three rows share one handler that dispatches on the clicked view's id.
      */
-    @OnClick({R.id.ll_withdraw, R.id.ll_withdraw_record, R.id.ll_income})
+    @OnClick({R2.id.ll_withdraw, R2.id.ll_withdraw_record, R2.id.ll_income})
     @onSingleClick
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.ll_withdraw:
+        int id = view.getId();
+        if (id == R.id.ll_withdraw) {
                 ARouter.getInstance()
                         .build("/user/CashActivity")
                         .navigation();
-                break;
-            case R.id.ll_withdraw_record:
+        } else if (id == R.id.ll_withdraw_record) {
                 ARouter.getInstance()
                         .build("/user/CashRecordActivity")
                         .navigation();
-                break;
+        } else if (id == R.id.ll_income) {
             // Must match the route path declared on MyIncomeActivity.
-            case R.id.ll_income:
                 ARouter.getInstance()
                         .build("/user/MyIncomeActivity")
                         .navigation();
-                break;
-            default:
-                break;
         }
     }
 }
