@@ -127,10 +127,12 @@ public class PersonalInfo2Activity extends BaseActivity implements Contract.View
     private void saveDataAndResetUi(TokenResult data) {
         User userInfo = data.user_info;
         if (userInfo != null) {
-            // A user that arrives with a valid token gets the top-level data.token instead.
-            // Otherwise the token already stored by DKApplication is kept.
+            // A user that arrives with a valid token gets the top-level data.token instead when
+            // that is valid. Otherwise the token already stored by DKApplication is kept.
             if (StringUtil.isValid(userInfo.getToken())) {
-                userInfo.setToken(data.token);
+                if (StringUtil.isValid(data.token)) {
+                    userInfo.setToken(data.token);
+                }
             } else {
                 userInfo.setToken(DKApplication.getToken());
             }
