@@ -40,12 +40,6 @@ import java.util.List;
 @Route(path = "/user/VerifyDesignerActivity")
 public class VerifyDesignerActivity extends BaseActivity implements VerifyContract.View {
 
-    /**
-     * These tags go into type and record which slot the next upload result belongs to. They are
-     * compared with equals.
-     */
-    private static final String FRONT = "正面身份证";
-    private static final String OPPOSITE = "背面身份证";
     @BindView(R.layout.custom_activity_last_case)
     EditText mEtName;
     @BindView(R.layout.custom_activity_cabinet_caculate)
@@ -71,9 +65,11 @@ public class VerifyDesignerActivity extends BaseActivity implements VerifyContra
     private List<String> certificate_srcs = new ArrayList<>();
     private VerifyContract.Presenter mPresenter;
 
-    private String type;
     private String frontQiuniuPath;
     private String oppositeQiuniuPath;
+    private String frontLocalPath;
+    private String oppositeLocalPath;
+    private List<String> certificateLocalPaths = new ArrayList<>();
 
     private RxPermissions rxPermissions;
 
@@ -117,9 +113,9 @@ public class VerifyDesignerActivity extends BaseActivity implements VerifyContra
         });
         rxPermissions = new RxPermissions(this);
         mPhotoPicker = new PhotoPicker2(this);
-        // type is not set here. The result becomes a certificate because type is null or empty
-        // unless an ID slot has just set it.
+        // The local path is recorded so that its upload result is filed as a certificate.
         mPhotoPicker.setPhotoPickerListener(path -> {
+            certificateLocalPaths.add(path);
             mPresenter.uploadQiniu(path);
         });
     }
@@ -157,7 +153,7 @@ public class VerifyDesignerActivity extends BaseActivity implements VerifyContra
         if (id == cn.tellazo.user.R.id.iv_id_frontal) {
             //添加正面身份证照
             photoPicker.setPhotoPickerListener(path -> {
-                type = FRONT;
+                frontLocalPath = path;
                 mPresenter.uploadQiniu(path);
                 PicUtil.setLocalPhoto(mIvIdFrontal, path);
             });
@@ -165,7 +161,7 @@ public class VerifyDesignerActivity extends BaseActivity implements VerifyContra
         } else if (id == cn.tellazo.user.R.id.iv_id_opposite) {
             //背面身份证照
             photoPicker.setPhotoPickerListener(path -> {
-                type = OPPOSITE;
+                oppositeLocalPath = path;
                 mPresenter.uploadQiniu(path);
                 PicUtil.setLocalPhoto(mIvIdOpposite, path);
             });
@@ -213,19 +209,16 @@ public class VerifyDesignerActivity extends BaseActivity implements VerifyContra
 
     @Override
     public void uploadQiniuSuccess(String localPath, String qiuniuPath) {
-        // type decides where the result goes. Anything other than the two tags, including null, is
-        // treated as a certificate. A repeated ID upload replaces the stored path.
-        if (FRONT.equals(type)) {
+        // The local path decides where the result goes: the latest front or back ID photo, or a
+        // pending certificate. A repeated ID upload replaces the stored path.
+        if (frontLocalPath != null && frontLocalPath.equals(localPath)) {
             frontQiuniuPath = qiuniuPath;
-        } else if (OPPOSITE.equals(type)) {
+        } else if (oppositeLocalPath != null && oppositeLocalPath.equals(localPath)) {
             oppositeQiuniuPath = qiuniuPath;
-        } else {
+        } else if (certificateLocalPaths.remove(localPath)) {
             certificate_srcs.add(qiuniuPath);
             updatePhotoes(certificate_srcs);
         }
-
-        // Reset so that a later result from the certificate picker is not taken for an ID slot.
-        type = "";
     }
 
     @Override
