@@ -225,4 +225,12 @@ public class AccountSafeActivity extends BaseActivity implements BaseView {
                 })
                 .subscribe();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
