@@ -19,6 +19,7 @@ import cn.tellazo.dklibrary.dknet.rxjava.HttpResultFunc;
 import cn.tellazo.dklibrary.dknet.rxjava.RxSubscriber;
 import cn.tellazo.dklibrary.dkutil.DkToastUtil;
 import cn.tellazo.user.R;
+import cn.tellazo.user.R2;
 import cn.tellazo.user.api.UserServiceFactory;
 import cn.tellazo.user.pojo.helper_center.ClassifyPosts;
 import cn.tellazo.user.pojo.helper_center.HelpClassify;
@@ -37,7 +38,7 @@ import java.util.List;
 @Route(path = "/user/HelpActivity")
 public class HelpActivity extends BaseActivity implements BaseView {
 
-    @BindView(R.id.expand_list)
+    @BindView(R2.id.expand_list)
     ExpandableListView expandList;
     ExpandListAdapter expandListAdapter;
 
@@ -117,14 +118,13 @@ public class HelpActivity extends BaseActivity implements BaseView {
     }
 
     @onSingleClick
-    @OnClick({R.id.ll_smart_service, R.id.ll_online_service})
+    @OnClick({R2.id.ll_smart_service, R2.id.ll_online_service})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.ll_smart_service:                                         // 智能客服
+        final int id = view.getId();
+        if (id == R.id.ll_smart_service) {                                      // 智能客服
                 ARouter.getInstance().build("/user/TalkingActivity")
                         .navigation();
-                break;
-            case R.id.ll_online_service:                                        // 在线客服
+        } else if (id == R.id.ll_online_service) {                              // 在线客服
                 // Without an app that handles the mqqwpa scheme, startActivity would throw
                 // ActivityNotFoundException, so QQ is checked first.
                 if (isQQClientAvailable(this)) {
@@ -134,7 +134,6 @@ public class HelpActivity extends BaseActivity implements BaseView {
                 } else {
                     Toast.makeText(this, "您的手机暂未安装QQ客户端", Toast.LENGTH_LONG).show();
                 }
-                break;
         }
     }
 
