@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
 
                 @Override
                 public void onDownloadError(String error) {
-
+                    runOnUiThread(() -> normalDialog.dismiss());
                 }
 
                 @Override
