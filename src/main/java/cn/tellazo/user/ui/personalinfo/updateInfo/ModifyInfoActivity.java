@@ -77,7 +77,8 @@ public class ModifyInfoActivity extends BaseActivity implements Contract.View {
 
 
     /**
-     * false means the fields start masked. Each setEdiTextState call flips this flag.
+     * false means the fields start masked. Each setEdiTextState call reads this flag from the
+     * tapped field and then flips it.
      */
     private boolean eyeOpen=false;
 
@@ -264,6 +265,7 @@ public class ModifyInfoActivity extends BaseActivity implements Contract.View {
     }
 
     private void setEdiTextState(EditText etText, ImageView imgView){
+        eyeOpen = (etText.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         // eyeOpen true means the text is currently visible, so this branch masks it again.
         if (eyeOpen){
             //显示为密码
@@ -276,7 +278,7 @@ public class ModifyInfoActivity extends BaseActivity implements Contract.View {
             eyeOpen = false;
         }else {
             //切换为明文
-            etText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Selection.setSelection(etText.getText(), etText.getText().length());
             imgView.setImageResource(R.drawable.ic_eyes_light);
             //切换状态
