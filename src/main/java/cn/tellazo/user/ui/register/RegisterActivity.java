@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 @Route(path = "/user/RegisterActivity")
 public class RegisterActivity extends BaseActivity implements Contact.View,RegOrForgetPwdOrUpdateNumStepCall {
 
-    @BindView(R.layout.activity_service)
+    @BindView(cn.tellazo.user.R.id.contatianer)
     FrameLayout contatianer;
     /**
      * Filled by ARouter.inject in initComponents from the "data" extra, then sent along with the
@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseActivity implements Contact.View,RegOr
      */
     @Autowired(name = "data")
     String invoteCode = "";
-    @BindView(cn.tellazo.user.R.layout.ucrop_layout_scale_wheel)
+    @BindView(cn.tellazo.user.R.id.mStep)
     StepView mStep;
 
     /**
