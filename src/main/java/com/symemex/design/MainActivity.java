@@ -380,8 +380,9 @@ public class MainActivity extends BaseActivity implements BaseView {
     }
 
     public void checkVersion() {
-        // onStart shows the progress dialog. When the download completes, its path is opened with
-        // ACTION_VIEW. The unzip, progress and error callbacks do nothing.
+        // onStart shows the progress dialog, which closes when the download completes or fails.
+        // On completion the path is opened with ACTION_VIEW. The unzip and progress callbacks do
+        // nothing.
         DownloadHelper.downloadSoftVersion(this, new DownloadCallback() {
             @Override
             public void onStart() {
@@ -391,6 +392,9 @@ public class MainActivity extends BaseActivity implements BaseView {
             //下载完成
             @Override
             public void onDownloadComplete(String path) {
+                if (normalDialog != null) {
+                    runOnUiThread(() -> normalDialog.dismiss());
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(path));
@@ -420,6 +424,9 @@ public class MainActivity extends BaseActivity implements BaseView {
 
             @Override
             public void onDownloadError(String throwable) {
+                if (normalDialog != null) {
+                    runOnUiThread(() -> normalDialog.dismiss());
+                }
             }
         }, null, this);
     }
