@@ -42,14 +42,16 @@ public class ColorManagerPresenter implements ColorManagerContract.Presenter {
 
     @Override
     public void loadMore() {
-        // The page counter moves forward before the request is sent, whatever the request's
-        // outcome.
+        // The page counter moves forward before the request is sent, and moves back if the
+        // request fails and no newer request has moved it.
         pageIndex += 1;
         isRefresh = false;
         getData();
     }
 
     private void getData() {
+        final boolean refresh = isRefresh;
+        final int page = pageIndex;
         SymeMexServiceFactory.getColorList(pageIndex, 20).map(new HttpResultFunc<>())
                 .compose(view.bindToLifecycle())
                 .subscribe(new RxSubscriber<ColorList>() {
@@ -58,15 +60,15 @@ public class ColorManagerPresenter implements ColorManagerContract.Presenter {
                         // A null or empty list on page 1 means there is no data at all. On a later
                         // page it means the end of the list was reached.
                         if (colorList.getList() != null && colorList.getList().size() > 0) {
-                            view.showInfo(colorList, isRefresh);
+                            view.showInfo(colorList, refresh);
                         } else {
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 view.showAccountEmpty(1);
                             } else {
                                 view.showLoadMoreEnd();
                             }
                         }
-                        view.refreshOrLoadFinish(isRefresh, true);
+                        view.refreshOrLoadFinish(refresh, true);
                     }
 
                     @Override
@@ -74,10 +76,13 @@ public class ColorManagerPresenter implements ColorManagerContract.Presenter {
                         view.error(e);
                         // A failure shows the empty state only on page 1, so rows already shown
                         // stay visible after a failed load-more.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             view.showAccountEmpty(0);
                         }
-                        view.refreshOrLoadFinish(isRefresh, false);
+                        if (!refresh && pageIndex == page) {
+                            pageIndex -= 1;
+                        }
+                        view.refreshOrLoadFinish(refresh, false);
                     }
                 });
     }
