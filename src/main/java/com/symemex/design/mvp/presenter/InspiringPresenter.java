@@ -136,6 +136,9 @@ public class InspiringPresenter implements InspiringContract.Presenter {
                             }
                             view.refreshOrLoadFinish(isRefresh, false);
                         }
+                        if (!isRefresh) {
+                            pageNum -= 1;
+                        }
                     }
                 });
 
