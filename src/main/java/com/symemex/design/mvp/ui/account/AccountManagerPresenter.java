@@ -47,6 +47,8 @@ public class AccountManagerPresenter implements AccountManagerContract.Presenter
     }
 
     private void getData() {
+        final boolean refresh = isRefresh;
+        final int page = pageIndex;
         // The page size 20 must match the threshold the activity uses to detect the last page.
         SymeMexServiceFactory.getUserList(DKApplication.getToken(), pageIndex, 20)
                 .map(new HttpResultFunc<>())
@@ -57,9 +59,9 @@ public class AccountManagerPresenter implements AccountManagerContract.Presenter
                         // A null or empty list shows the no-accounts state on page 1. On later
                         // pages it just ends load-more.
                         if (userList.getUser_list() != null && userList.getUser_list().size() > 0) {
-                            view.showAccountInfo(userList, isRefresh);
+                            view.showAccountInfo(userList, refresh);
                         } else {
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 view.showAccountEmpty(1);
                             } else {
                                 view.showLoadMoreEnd();
@@ -67,7 +69,7 @@ public class AccountManagerPresenter implements AccountManagerContract.Presenter
                         }
                         // Reported on every success, so the refresh spinner stops even when the
                         // list is empty.
-                        view.refreshOrLoadFinish(isRefresh, true);
+                        view.refreshOrLoadFinish(refresh, true);
                     }
 
                     @Override
@@ -75,10 +77,12 @@ public class AccountManagerPresenter implements AccountManagerContract.Presenter
                         view.error(error);
                         // Only a failure on page 1 replaces the list with the error view. Failures
                         // on later pages keep the items already loaded.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             view.showAccountEmpty(0);
+                        } else if (pageIndex == page) {
+                            pageIndex--;
                         }
-                        view.refreshOrLoadFinish(isRefresh, false);
+                        view.refreshOrLoadFinish(refresh, false);
                     }
                 });
     }
