@@ -127,9 +127,9 @@ public class AccountInfoActivity extends BaseActivity implements AccountInfoCont
     private void setUserInfo(UserList.UserBean userInfo) {
         editMobilePhone.setText(userInfo.getMobile());
         editName.setText(userInfo.getUser_name());
-        // For an empty remark the field holds "--", and saveInfo sends whatever the field holds.
+        // For an empty remark the field shows "--" as a hint, and saveInfo sends whatever the field holds.
         if (TextUtils.isEmpty(userInfo.getRemark())) {
-            editRemark.setText("--");
+            editRemark.setHint("--");
         } else {
             editRemark.setText(userInfo.getRemark());
         }
