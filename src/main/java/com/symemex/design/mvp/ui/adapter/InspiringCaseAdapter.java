@@ -35,6 +35,7 @@ public class InspiringCaseAdapter extends BaseQuickAdapter<ShowSchemeList.ShowSc
         PicUtil.setNormalPhotoNoReducePic(helper.ivImg, item.getRecommend_image());
         // The click count is shown as a plain integer.
         helper.tvBrowseTimes.setText(String.valueOf(item.getRecommend_click_count()));
+        helper.tvType.setText("");
         if (!TextUtils.isEmpty(item.getRecommend_tags())) {
             // Tags are comma-separated. Each one is appended followed by " | ".
             String[] type = item.getRecommend_tags().split(",");
