@@ -127,8 +127,9 @@ public class MineFuncAdapter extends RecyclerView.Adapter<MineFuncAdapter.ViewHo
             // The item is looked up when clicked, so the action matches the current list after a
             // rebuild. Without a listener a click does nothing.
             itemView.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(itemDescs.get(getAdapterPosition()).itemAction);
+                int position = getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(itemDescs.get(position).itemAction);
                 }
             });
         }
