@@ -59,17 +59,23 @@ public class ColorDetailsPresenter implements ColorDetailsContract.Presenter {
         uploadHelper.uploadQiniuPic(new QiniuUpload.UploadPicListener() {
             @Override
             public void onSucess(String key, String url) {
-                view.uploadPicSuccess(url);
+                if (view != null) {
+                    view.uploadPicSuccess(url);
+                }
             }
 
             @Override
             public void onError(String error) {
-                view.error(error);
+                if (view != null) {
+                    view.error(error);
+                }
             }
 
             @Override
             public void onUpload(double percent) {
-                view.updateProgress(percent);
+                if (view != null) {
+                    view.updateProgress(percent);
+                }
             }
 
             @Override
@@ -100,7 +106,7 @@ public class ColorDetailsPresenter implements ColorDetailsContract.Presenter {
                                 view.showDataEmpty(0);
                             }
                         }else{
-                            view.saveSuccess(0);
+                            view.showDataEmpty(0);
                         }
                     }
 
@@ -129,6 +135,7 @@ public class ColorDetailsPresenter implements ColorDetailsContract.Presenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            view.error(e);
                         }
                     }
 
