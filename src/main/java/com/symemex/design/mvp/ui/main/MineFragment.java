@@ -172,7 +172,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     public void onNetWorkError(E_NetWorkError netWorkError) {
         // Reloads only when the event reports a link and the name still equals
         // string_not_login_name.
-        if (netWorkError.isLink() && TextUtils.equals(getString(R.string.string_not_login_name), mTvName.getText().toString())) {
+        if (mTvName != null && netWorkError.isLink() && TextUtils.equals(getString(R.string.string_not_login_name), mTvName.getText().toString())) {
             mPresenter.loadUserInfo();
         }
     }
@@ -227,9 +227,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
             mTvName.setText("注册 / 登录");
             showVipView(false, false);
         } else {
-            if (user.isMaster()) {
-                showHasAccountManager(true, user.hasColorAuthority());
-            }
+            showHasAccountManager(user.isMaster(), user.hasColorAuthority());
             PicUtil.setHeadPhoto(mIvHead, user.getAvatar());
             mTvName.setText(user.getUsername());
             // Status 2 shows the coupon count and ticket button. Status 4 keeps the mark visible
