@@ -20,8 +20,8 @@ public class MessagePresenter implements MessageContract.Presenter {
      */
     private int pageIndex = 1;
     /**
-     * One flag serves the request in flight. It is set before getData so the callbacks know
-     * whether to replace or append.
+     * Set before getData, which keeps a copy for its callbacks so they know whether to replace
+     * or append.
      */
     private boolean isRefresh = false;
 
@@ -50,6 +50,8 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     private void getData() {
+        final boolean refresh = isRefresh;
+        final int page = pageIndex;
         SymeMexServiceFactory.getMessageList(pageIndex, 20)
                 .map(new HttpResultFunc<>())
                 .compose(view.bindToLifecycle())
@@ -60,9 +62,9 @@ public class MessagePresenter implements MessageContract.Presenter {
                         // A null or empty list on page 1 shows the "no messages" view (type 1). On
                         // later pages it only ends load-more.
                         if (messageList.getList() != null && messageList.getList().size() > 0) {
-                            view.showMessageInfo(messageList.getList(), isRefresh);
+                            view.showMessageInfo(messageList.getList(), refresh);
                         } else {
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 view.showDataEmpty(1);
                             } else {
                                 view.showLoadMoreEnd();
@@ -71,7 +73,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
                         // Always called after success so the refresh spinner stops or load-more
                         // re-enables.
-                        view.refreshOrLoadFinish(isRefresh, true);
+                        view.refreshOrLoadFinish(refresh, true);
                     }
 
                     @Override
@@ -80,11 +82,13 @@ public class MessagePresenter implements MessageContract.Presenter {
 
                         // Only a failed first page replaces the list with the error view. Later
                         // failures keep what is already loaded.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             view.showDataEmpty(0);
+                        } else if (pageIndex == page) {
+                            pageIndex--;
                         }
 
-                        view.refreshOrLoadFinish(isRefresh, false);
+                        view.refreshOrLoadFinish(refresh, false);
 
                     }
                 });
