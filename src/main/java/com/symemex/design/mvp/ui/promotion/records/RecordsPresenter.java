@@ -56,6 +56,8 @@ public class RecordsPresenter implements RecordsContract.Presenter {
     }
 
     private void getData() {
+        final boolean refresh = isRefresh;
+        final int page = pageIndex;
         // Any type other than commission or promotion, including null, loads withdrawal records,
         // matching the fragment's choice of adapter.
         if (!TextUtils.equals(type, RecordsFragment.HISTORY_COMMISSION)
@@ -67,11 +69,11 @@ public class RecordsPresenter implements RecordsContract.Presenter {
                         @Override
                         public void _next(WithdrawalRecords withdrawalRecords) {
                             if (withdrawalRecords.list != null && withdrawalRecords.list.size() > 0) {
-                                view.showHistory(withdrawalRecords.list,isRefresh);
+                                view.showHistory(withdrawalRecords.list,refresh);
                             } else{
                                 // An empty first page shows the "no records" state; an empty later
                                 // page only ends load-more.
-                                if (pageIndex == 1) {
+                                if (page == 1) {
                                     view.showHistoryEmpty(1);
                                 } else {
                                     view.showLoadMoreEnd();
@@ -79,17 +81,18 @@ public class RecordsPresenter implements RecordsContract.Presenter {
                             }
                             // Always called, so a refresh stops its spinner and re-enables
                             // load-more.
-                            view.refreshOrLoadFinish(isRefresh, true);
+                            view.refreshOrLoadFinish(refresh, true);
                         }
 
                         @Override
                         public void _error(Throwable e) {
                             view.error(e);
+                            if (page > 1 && pageIndex == page) pageIndex = page - 1;
                             // Only a failed first page replaces the list with the retry state;
                             // later failures keep the rows already loaded.
-                            if (pageIndex == 1) view.showHistoryEmpty( 0);
+                            if (page == 1) view.showHistoryEmpty( 0);
 
-                            view.refreshOrLoadFinish(isRefresh, false);
+                            view.refreshOrLoadFinish(refresh, false);
                         }
                     });
         }else {// 获取全部收益明细或推广记录
@@ -104,22 +107,23 @@ public class RecordsPresenter implements RecordsContract.Presenter {
                         @Override
                         public void _next(CommissionRecords commissionRecords) {
                             if (commissionRecords.list != null && commissionRecords.list.size() > 0) {
-                                view.showHistory(commissionRecords.list,isRefresh);
+                                view.showHistory(commissionRecords.list,refresh);
                             } else{
-                                if (pageIndex == 1) {
+                                if (page == 1) {
                                     view.showHistoryEmpty(1);
                                 } else {
                                     view.showLoadMoreEnd();
                                 }
                             }
-                            view.refreshOrLoadFinish(isRefresh, true);
+                            view.refreshOrLoadFinish(refresh, true);
                         }
 
                         @Override
                         public void _error(Throwable e) {
                             view.error(e);
-                            if (pageIndex == 1) view.showHistoryEmpty( 0);
-                            view.refreshOrLoadFinish(isRefresh, false);
+                            if (page > 1 && pageIndex == page) pageIndex = page - 1;
+                            if (page == 1) view.showHistoryEmpty( 0);
+                            view.refreshOrLoadFinish(refresh, false);
                         }
                     });
         }
