@@ -51,6 +51,8 @@ public class HistoryPresenter implements HistoryContract.Presenter {
      * 20 rows, which matches the fragment's end-of-data check.
      */
     private void getData() {
+        final boolean refresh = isRefresh;
+        final int page = pageIndex;
         (TextUtils.equals(HistoryFragment.HISTORY_RECHARGE, type)
                 ? SymeMexServiceFactory.getSaveCouponRechargeHistory(pageIndex, 20)
                 : SymeMexServiceFactory.getSaveCouponUseHistory(pageIndex, 20)).map(new HttpResultFunc<>())
@@ -61,16 +63,16 @@ public class HistoryPresenter implements HistoryContract.Presenter {
                 // A null or empty list shows the "no records" view on page 1; on later pages it
                 // ends load-more.
                 if (null != historyList.getHistory() && historyList.getHistory().size() > 0) {
-                    view.showHistory(historyList, isRefresh);
+                    view.showHistory(historyList, refresh);
                 } else {
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         view.showHistoryEmpty(1);
                     } else {
                         view.showLoadMoreEnd();
                     }
                 }
                 // Called after every response so the fragment can re-enable load-more.
-                view.refreshOrLoadFinish(isRefresh, true);
+                view.refreshOrLoadFinish(refresh, true);
 
             }
 
@@ -79,10 +81,12 @@ public class HistoryPresenter implements HistoryContract.Presenter {
                 view.error(e);
                 // Only a failed page 1 replaces the list with the failure view. On later pages the
                 // rows already shown are kept.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     view.showHistoryEmpty(0);
+                } else if (pageIndex == page) {
+                    pageIndex--;
                 }
-                view.refreshOrLoadFinish(isRefresh, false);
+                view.refreshOrLoadFinish(refresh, false);
 
             }
         });
