@@ -302,8 +302,8 @@ public class CabinetColorPreview extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Later layouts use the measured width for each door. Until the first measure, the default
-        // of 280 px applies.
-        doorWidth = getMeasuredWidth();
+        // Later layouts use half the measured width for each of the two doors. Until the first
+        // measure, the default of 280 px applies.
+        doorWidth = getMeasuredWidth() / 2;
     }
 }
