@@ -60,6 +60,7 @@ public class Door4Preview extends BaseBehaviorImageView {
     private Bitmap inlayMap;
     private DoorColorBean doorColorBean;
     private Bitmap randomBitmap;
+    private Bitmap randomSource;
 
     public Door4Preview(Context context) {
         this(context, null);
@@ -132,9 +133,10 @@ public class Door4Preview extends BaseBehaviorImageView {
         // Clear the reused bitmap so strokes from an earlier style do not show through.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-        // The pattern is cut once from the first source bitmap and kept for the view's life.
+        // The pattern is cut from the source bitmap and kept until a different source is drawn.
         // onDetachedFromWindow does not clear it.
-        if (randomBitmap == null) {
+        if (randomBitmap == null || randomSource != bitmap) {
+            randomSource = bitmap;
             randomBitmap = OnColorChangeManagerImpl.getRandomBitmap(bitmap, getMeasuredHeight(), getMeasuredWidth());
         }
         rect.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
@@ -154,6 +156,9 @@ public class Door4Preview extends BaseBehaviorImageView {
      */
     public void changeColor4Preview(DoorColorBean doorColorBean, int doorStyle) {
         this.doorStyle = doorStyle;
+        if (this.doorColorBean != null && !TextUtils.equals(this.doorColorBean.getImg_src_row_light(), doorColorBean.getImg_src_row_light())) {
+            bitmap = null;
+        }
         this.doorColorBean = doorColorBean;
         // Styles 5 to 9 are the black variants of 0 to 4, so anything above 4 takes the black
         // alloy colour. drawStyle and drawDoorFrame use the same threshold.
@@ -166,8 +171,7 @@ public class Door4Preview extends BaseBehaviorImageView {
         linePaint.setColor(Color.parseColor(alloy_color));
 
         if (bitmap != null) {
-            // The source bitmap is loaded once per attachment, so later calls reuse it whatever
-            // image doorColorBean names.
+            // The source bitmap is reused while doorColorBean names the same image.
             drawDoor(bitmap, this.doorStyle);
         } else {
             PicUtil.getBitmap2(doorColorBean.getImg_src_row_light(), new PicUtil.LoadListener() {
@@ -279,9 +283,11 @@ public class Door4Preview extends BaseBehaviorImageView {
         drawDefaultDoor(canvas, linePaint);
         linePaint.setColor(Color.parseColor(alloy_color));
 
-        // This needs at least three line positions, or middleIndex + 1 runs past the list and get
-        // throws IndexOutOfBoundsException. With the five positions from the 1350 mm example, the
-        // filled strip spans 630 to 730.
+        // This needs at least three line positions, so shorter doors draw no middle strip. With
+        // the five positions from the 1350 mm example, the filled strip spans 630 to 730.
+        if (linesPositions.size() < 3) {
+            return;
+        }
         int middleIndex = linesPositions.size() / 2;
 
         /*中间区域*/
@@ -333,6 +339,7 @@ public class Door4Preview extends BaseBehaviorImageView {
      * 快捷门板
      */
     private void drawStyle2Door(Canvas canvas, Paint linePaint) {
+        whitePaint.setShader(null);
         whitePaint.setColor(Color.parseColor(alloy_color));
 
         //绘制中间两条横线 - 铝合金门板
@@ -379,8 +386,7 @@ public class Door4Preview extends BaseBehaviorImageView {
                 doorStyle > 4 ? black_style_color :
                         Color.WHITE, Color.GRAY, Shader.TileMode.CLAMP);
         shader = lg;
-        // This shader stays on whitePaint after this method, so it also applies to whitePaint's
-        // next use.
+        // This shader stays on whitePaint after this method; drawStyle2Door clears it before use.
         whitePaint.setShader(shader);
         canvas.drawLine(heightSize1 / 2, 2, heightSize1 / 2, getMeasuredHeight(), whitePaint);
 
@@ -427,7 +433,7 @@ public class Door4Preview extends BaseBehaviorImageView {
     private void calculateShutterLinePos(int height) {
         shutterLinePos.clear();
         height = height - 20 - 20;
-        int unitHight = AutoUtils.getPercentHeightSize(50);
+        int unitHight = CustomRoomUtil.getMm(AutoUtils.getPercentHeightSize(50));
         int sumHeight = unitHight * 5;
         //断点寻找
         int remain = height % sumHeight;
