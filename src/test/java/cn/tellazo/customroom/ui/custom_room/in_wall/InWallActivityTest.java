@@ -231,4 +231,19 @@ public class InWallActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (InWallActivity) designer;
     }
+
+    /** With the server out of reach, the 其它 tab's wallpaper and plant lists stop loading. */
+    @Test
+    public void otherTabStopsLoadingWithoutTheServer() throws Exception {
+        InWallActivity designer = openDesigner();
+        AppHost.advanceUntil(() -> false, 1000);
+        server.stop();
+
+        designer.findViewById(R.id.custom_left_nav_other).performClick();
+        ViewGroup tabs = designer.findViewById(R.id.fragment_environment_container);
+        assertTrue(AppHost.waitFor(() -> tabs.getChildCount() == 2, 5000));
+        View other = tabs.getChildAt(1);
+        assertTrue(AppHost.advanceUntil(() -> other.isShown() && !other.findViewById(R.id.progressbar_t).isShown()
+                && !other.findViewById(R.id.progressbar_b).isShown(), 5000));
+    }
 }
