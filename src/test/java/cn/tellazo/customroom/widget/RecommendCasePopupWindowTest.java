@@ -91,4 +91,17 @@ public class RecommendCasePopupWindowTest {
         RecommendCaseApplyDialog unable = new RecommendCaseApplyDialog(activity, true, actions::add);
         assertFalse(unable.findViewById(R.id.ll_shape_spark).isClickable());
     }
+
+    @Test
+    public void loadedCasesHideTheNoCaseText() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.agree();
+        TestActivity activity = AppHost.start(TestActivity.class);
+        RecommendCasePopupWindow popup = new RecommendCasePopupWindow(activity);
+        RecommendWorkPost post = new RecommendWorkPost("QW", 1600, 2400, "-1", "-1", "单", "一字型");
+        RecommendCase cases = BaseApi.getRetrofitInstance().create(CustomService.class).getRecommendCase(post)
+                .toBlocking().single().data;
+        popup.loadData(cases.getList());
+        assertEquals(View.GONE, popup.getContentView().findViewById(R.id.tv_nocase).getVisibility());
+    }
 }
