@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 
 import cn.tellazo.dklibrary.dkbase.DKApplication;
@@ -93,5 +94,17 @@ public class RegisterActivityTest {
         assertEquals("密码长度不足6位", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(DKApplication.isLogin());
+    }
+
+    @Test
+    public void shownPasswordStaysATextField() throws Exception {
+        assertTrue(enterCode(server.smsCode(MOBILE)));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_isshow_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int type = ((EditText) activity.findViewById(R.id.et_input_pwd)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT, type & InputType.TYPE_MASK_CLASS);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, type & InputType.TYPE_MASK_VARIATION);
     }
 }
