@@ -200,6 +200,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
             mIvUp.setVisibility(View.VISIBLE);
             mIvDown.setVisibility(View.VISIBLE);
         }
+        mIvDelete.setVisibility(View.VISIBLE);
         return showEditModule(true);
     }
 
