@@ -1,6 +1,7 @@
 package cn.tellazo.customroom.ui.custom_room.cloakroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,5 +47,24 @@ public class CloakRoom2DActivityTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(BaseUrlApi.getBase3DUrl() + "?type=cloakroom&token=" + DKApplication.getToken() + "&page=cloakroom",
                 url.replace("&test=1", ""));
+    }
+
+    /** Back on a later page of the cloakroom site goes back one page; the screen stays open. */
+    @Test
+    public void backOnALaterPageGoesBackAPageAndKeepsTheScreen() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.agree();
+        AppHost.signIn(server, "13612340076");
+        CloakRoom2DActivity activity = AppHost.start(CloakRoom2DActivity.class, new Intent().putExtra("scheme_id", "621"));
+        WebView web = (WebView) ((X5WebView) activity.findViewById(R.id.wb)).getView();
+        // The page's history: the cloakroom page, then a second page of the site the user moved on to.
+        String first = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).pushEntryToHistory(first);
+        shadowOf(web).pushEntryToHistory(first + "&step=2");
+
+        activity.onBackPressed();
+
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
     }
 }
