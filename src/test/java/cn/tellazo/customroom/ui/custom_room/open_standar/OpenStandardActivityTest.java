@@ -274,4 +274,16 @@ public class OpenStandardActivityTest {
         assertTrue(hung instanceof OutsideGoodsView);
         assertEquals("挂钟", ((OutsideGoodsView) hung).getAction().getProductName());
     }
+
+    /** A basket in a band half wider than 784 mm shows the double basket. */
+    @Test
+    public void wideBasketShowsTheDoubleBasket() throws Exception {
+        CustomLayout cell = dropRow(designer(), R.id.rv, 2);
+        assertTrue(AppHost.waitFor(() -> drawers(cell.getSchemeProducts()) > 0, 5000));
+        DesignerHost.idle(300);
+        ViewGroup unit = (ViewGroup) ((ViewGroup) cell.findViewById(ComponentCombineLayout.ID)).getChildAt(0);
+        Lalan basket = (Lalan) unit.getChildAt(unit.getChildCount() - 1);
+        assertTrue(basket.getWidth() >= CustomRoomUtil.getScreenPx(784));
+        assertEquals(R.mipmap.custom_pic_component_double_basket, shadowOf(basket.getDrawable()).getCreatedFromResId());
+    }
 }
