@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import cn.tellazo.customroom.R;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.CustomLayout;
 import cn.tellazo.customroom.ui.custom_room.common.widget.basewidget.HGB_;
@@ -285,5 +286,19 @@ public class OpenStandardActivityTest {
         Lalan basket = (Lalan) unit.getChildAt(unit.getChildCount() - 1);
         assertTrue(basket.getWidth() >= CustomRoomUtil.getScreenPx(784));
         assertEquals(R.mipmap.custom_pic_component_double_basket, shadowOf(basket.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A cell's door (MD) stays in the cell when a module row is dropped on it. */
+    @Test
+    public void cellDoorStaysWhenAModuleIsDropped() throws Exception {
+        SchemesBean scheme = DesignerHost.stored("652").getSerial_array();
+        SchemeProductsBean door = new SchemeProductsBean().setProduct_type("MD");
+        door.setS_width_mm(2050).setS_height_mm(300).setM_top_mm(2000);
+        scheme.getScheme_schemes().get(0).getScheme_schemes().get(0).getScheme_products().add(door);
+        OpenStandardActivity designer = (OpenStandardActivity) DesignerHost.openSaved(scheme);
+        DesignerHost.idle(2000);
+        CustomLayout cell = dropRow(designer, R.id.rv, 0);
+        assertTrue(AppHost.waitFor(() -> cell.getSchemeProducts().stream().noneMatch(p -> "MH-YTG".equals(p.getProduct_type())), 5000));
+        assertTrue(cell.getSchemeProducts().stream().anyMatch(p -> "MD".equals(p.getProduct_type())));
     }
 }
