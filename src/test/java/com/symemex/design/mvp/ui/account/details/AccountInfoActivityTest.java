@@ -3,12 +3,21 @@ package com.symemex.design.mvp.ui.account.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.symemex.design.R;
+import com.symemex.design.app.api.SymeMexService;
+import com.symemex.design.bean.UserList;
 import com.symemex.design.host.AppHost;
+import com.symemex.design.mvp.ui.account.BossAccountManagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.BackendServer;
 
@@ -62,5 +73,28 @@ public class AccountInfoActivityTest {
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         AppHost.waitFor(() -> false, 300);
         assertFalse("添加成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void editingAnAccountWithoutRemarkKeepsTheRemarkEmpty() throws Exception {
+        SymeMexService service = BaseApi.getRetrofitInstance().create(SymeMexService.class);
+        service.saveUserInfo(0, "13612340003", "李四").toBlocking().single();
+        BossAccountManagerActivity accounts = AppHost.start(BossAccountManagerActivity.class);
+        RecyclerView list = accounts.findViewById(R.id.recyclerview);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(AppHost.waitFor(() -> rows.getData().size() == 2, 5000));
+        int row = "李四".equals(((UserList.UserBean) rows.getData().get(0)).getUser_name()) ? 0 : 1;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_modify).performClick();
+        AccountInfoActivity edit = (AccountInfoActivity) AppHost.startNext(accounts);
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHost.waitFor(edit::isFinishing, 5000));
+
+        String remark = null;
+        for (UserList.UserBean user : service.getUserList(1, 20).toBlocking().single().data.getUser_list()) {
+            if ("13612340003".equals(user.getMobile())) remark = user.getRemark();
+        }
+        assertEquals("", remark);
     }
 }
