@@ -120,4 +120,33 @@ public class AccountManagerActivityTest {
         AppHost.waitFor(() -> false, 300);
         assertEquals(1, rows(list));
     }
+
+    @Test
+    public void failedSecondPageIsAskedAgainOnRetry() throws Exception {
+        server.setBoss(BOSS, "示例家居", 25);
+        SymeMexService service = BaseApi.getRetrofitInstance().create(SymeMexService.class);
+        for (int i = 10; i < 31; i++) {
+            service.saveUserInfo(0, "136123410" + i, "员工" + i).toBlocking().single();
+        }
+        BossAccountManagerActivity activity = AppHost.start(BossAccountManagerActivity.class);
+        RecyclerView list = listOf(activity, 20);
+
+        // The second page fails while the server is down; a tap on the footer asks again.
+        int port = server.port();
+        server.stop();
+        list.scrollToPosition(20);
+        assertTrue(AppHost.waitFor(() -> footer(list) != null
+                && footer(list).findViewById(R.id.load_more_load_fail_view).getVisibility() == android.view.View.VISIBLE, 5000));
+        server.start(port);
+        footer(list).performClick();
+
+        assertTrue(AppHost.waitFor(() -> rows(list) == 22, 5000));
+    }
+
+    private static android.view.View footer(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.load_more_load_fail_view) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
 }
