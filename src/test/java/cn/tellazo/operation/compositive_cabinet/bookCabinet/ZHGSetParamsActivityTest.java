@@ -18,8 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,5 +72,26 @@ public class ZHGSetParamsActivityTest {
 
         assertEquals("误差范围不为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeTheConfirmEndsOpensNoCasePicker() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZHGSetParamsActivity.class)
+                .putExtra("demand_type", 64).putExtra("is_publish", false);
+        ActivityController<ZHGSetParamsActivity> controller = Robolectric.buildActivity(ZHGSetParamsActivity.class, intent).setup();
+        ZHGSetParamsActivity activity = controller.get();
+        RecyclerView ranges = activity.findViewById(R.id.rv_range);
+        assertTrue(AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ranges.getChildCount() == 3
+                    && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("4");
+        }, 5000));
+
+        // Confirm, then back out of the screen within the second it waits.
+        activity.findViewById(R.id.tv_affirm).performClick();
+        controller.pause().stop().destroy();
+        AppHost.advanceUntil(() -> false, 2000);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
