@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.tellazo.store.R;
@@ -60,5 +61,25 @@ public class CaseShowDetailActivityTest {
         RecyclerView pictures = activity.findViewById(R.id.rv_case_info);
         assertEquals(2, pictures.getAdapter().getItemCount());
         assertEquals(2, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPostedCommentLeavesTheFieldEmpty() throws Exception {
+        AppHost.signIn(server, "13612340061");
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ARouter.getInstance().build("/store/CaseShowDetailActivity").withString("/store/work_id", "601").navigation(from);
+        Activity activity = AppHost.startNext(from);
+        TextView title = activity.findViewById(R.id.tv_case_title);
+        RecyclerView comments = activity.findViewById(R.id.rv_comment);
+        assertTrue(AppHost.waitFor(() -> title.length() > 0 && comments.getAdapter().getItemCount() == 2, 5000));
+
+        activity.findViewById(R.id.rl_comment).performClick();
+        EditText content = activity.findViewById(R.id.et_content);
+        content.setText("柜门的颜色很好看");
+        AppHost.waitFor(() -> true, 0);
+        activity.findViewById(R.id.tv_send).performClick();
+        assertTrue(AppHost.waitFor(() -> comments.getAdapter().getItemCount() == 3, 5000));
+
+        assertEquals("", content.getText().toString());
     }
 }
