@@ -69,6 +69,9 @@ public class Presenter implements Contract.Presenter {
                         view.onMyCollections(response);
                     }
                 }, e -> {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (view != null) {
                         view.error(e.getMessage());
                     }
