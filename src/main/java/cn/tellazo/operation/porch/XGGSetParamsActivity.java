@@ -128,6 +128,8 @@ public class XGGSetParamsActivity extends SetParamsActivity implements Contract.
 
             @Override
             public void run() {
+                // A screen left during the wait goes on to no next screen.
+                if (isDestroyed()) return;
                 // Qualified super is needed inside the anonymous Runnable to reach the parent's
                 // dialog.
                 XGGSetParamsActivity.super.hideProgressDialog();
