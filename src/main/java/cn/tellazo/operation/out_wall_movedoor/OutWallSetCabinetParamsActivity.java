@@ -94,6 +94,8 @@ public class OutWallSetCabinetParamsActivity extends SetParamsActivity implement
         // postParams runs 500 ms later on the main thread, with the progress dialog shown in
         // between; the slider values are read only at that point.
         mAspCabinetWidth.postDelayed(() -> {
+            // A screen left during the wait goes on to no next screen.
+            if (isDestroyed()) return;
             hideProgressDialog();
             postParams();
         }, 500);
