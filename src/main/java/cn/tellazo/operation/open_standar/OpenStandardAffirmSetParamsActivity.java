@@ -186,6 +186,8 @@ public class OpenStandardAffirmSetParamsActivity extends SetParamsActivity imple
         viewGroupSideCabinet.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A screen left during the wait goes on to no next screen.
+                if (isDestroyed()) return;
                 hideProgressDialog();
                 setValue();
                 if (isPublish) {
