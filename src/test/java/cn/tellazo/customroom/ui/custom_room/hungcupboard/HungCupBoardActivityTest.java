@@ -1,6 +1,7 @@
 package cn.tellazo.customroom.ui.custom_room.hungcupboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,19 @@ public class HungCupBoardActivityTest {
     private static HungCupBoardActivity bridge(HungCupBoardActivity page) {
         WebView web = (WebView) ((X5WebView) page.findViewById(R.id.wb)).getView();
         return (HungCupBoardActivity) shadowOf(web).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void backWithPageHistoryGoesBackInThePageAndKeepsTheScreen() {
+        HungCupBoardActivity page = AppHost.start(HungCupBoardActivity.class, new Intent()
+                .putExtra("hung_cup_type", "hungCupboard").putExtra("user_token", DKApplication.getToken()));
+        WebView web = (WebView) ((X5WebView) page.findViewById(R.id.wb)).getView();
+        // The designer's page, then a second page the user has gone on to inside it.
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(BaseUrlApi.getBase3DUrl() + "?page=second");
+
+        page.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
     }
 }
