@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.tellazo.customroom.pojo.remote.custom_room.CaseDetailBean;
+import cn.tellazo.customroom.pojo.remote.custom_room.SchemeDoorBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeProductsBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemeSchemesBean;
 import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
@@ -21,6 +22,7 @@ import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomViewUtils2;
 import cn.tellazo.customroom.ui.custom_room.porch.DesignerHost;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.DrawerView;
 import cn.tellazo.customroom.widget.DragViewShadow;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
 import cn.tellazo.operation.R;
@@ -219,5 +221,60 @@ public class ZHGActivityTest {
             count += room.getChildAt(i) instanceof OutsideGoodsView ? 1 : 0;
         }
         return count;
+    }
+
+    /**
+     * A door of 门抽组合 dropped on a column of three boards, too few for its upper door, leaves
+     * the drawer in the column and no door in the scheme that the designer does not show.
+     */
+    @Test
+    public void doorAndDrawerOnAShortColumnKeepNoUnshownDoor() throws Exception {
+        ZHGActivity designer = (ZHGActivity) DesignerHost.openSaved(DesignerHost.stored("612").getSerial_array());
+        DesignerHost.idle(1000);
+
+        designer.findViewById(R.id.custom_right_nav_components).performClick();
+        // The menu's sections are 单门结构, 门门结构 and 门抽组合; the list is scrolled to the last.
+        View[] door = {null};
+        assertTrue(AppHost.advanceUntil(() -> {
+            View section = designer.findViewById(R.id.tv_serial_number);
+            if (section != null) ((RecyclerView) section.getParent().getParent()).scrollToPosition(2);
+            if ((door[0] = firstDoorOf(designer.getWindow().getDecorView(), "门抽组合")) == null) return false;
+            int[] on = new int[2];
+            door[0].getLocationInWindow(on);
+            return on[0] >= 0 && on[0] + door[0].getWidth() <= door[0].getRootView().getWidth()
+                    && on[1] >= 0 && on[1] + door[0].getHeight() <= door[0].getRootView().getHeight();
+        }, 5000));
+        int[] at = new int[2];
+        door[0].getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        door[0].getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        DesignerHost.idle(1000);
+        ViewGroup column = designer.getCustomLViewList().get(0);
+        column.getLocationInWindow(at);
+        float x = at[0] + column.getWidth() / 2f + DragViewShadow.SHADOW_WIDTH / 2f + DragViewShadow.offset2;
+        assertTrue(DesignerHost.drop(designer, x, at[1] + column.getHeight() / 2f));
+
+        boolean drawer = false;
+        for (int i = 0; i < column.getChildCount(); i++) drawer |= column.getChildAt(i) instanceof DrawerView;
+        assertTrue(drawer);
+        ViewGroup doors = designer.findViewById(R.id.door_layout);
+        for (SchemeDoorBean bean : ((SchemeSchemesBean) ((CustomRoomLayout) column).getAction().getData()).getScheme_door_schemes()) {
+            assertNotNull(CustomRoomViewUtils2.findChildViewByHashCode(doors, bean.getComponentViewHashCode()));
+        }
+    }
+
+    /** The first door of the shown door-component section with that title, or null. */
+    private static View firstDoorOf(View root, String title) {
+        if (root instanceof TextView && title.contentEquals(((TextView) root).getText()) && root.getId() == R.id.tv_title) {
+            RecyclerView doors = ((View) root.getParent()).findViewById(R.id.rv);
+            return doors != null && doors.getChildCount() > 0 ? doors.getChildAt(0) : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstDoorOf(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
