@@ -223,6 +223,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
             findView1.setVisibility(View.VISIBLE);
             findView2.setVisibility(View.VISIBLE);
         }
+        mIvDelete.setVisibility(View.VISIBLE);
         return showEditModule(true);
     }
 
