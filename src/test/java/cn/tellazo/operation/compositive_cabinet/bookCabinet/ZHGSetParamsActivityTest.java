@@ -54,12 +54,7 @@ public class ZHGSetParamsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZHGSetParamsActivity.class)
                 .putExtra("demand_type", 64).putExtra("is_publish", false);
         ZHGSetParamsActivity activity = AppHost.start(ZHGSetParamsActivity.class, intent);
-        RecyclerView ranges = activity.findViewById(R.id.rv_range);
-        assertTrue(AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return ranges.getChildCount() == 3
-                    && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("4");
-        }, 5000));
+        RecyclerView ranges = rangesWithCounts(activity);
         // Height and width each ask for the counts: the later answer chooses the row again, so it
         // is let in before the tap.
         Thread.sleep(1500);
@@ -80,12 +75,7 @@ public class ZHGSetParamsActivityTest {
                 .putExtra("demand_type", 64).putExtra("is_publish", false);
         ActivityController<ZHGSetParamsActivity> controller = Robolectric.buildActivity(ZHGSetParamsActivity.class, intent).setup();
         ZHGSetParamsActivity activity = controller.get();
-        RecyclerView ranges = activity.findViewById(R.id.rv_range);
-        assertTrue(AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return ranges.getChildCount() == 3
-                    && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("4");
-        }, 5000));
+        RecyclerView ranges = rangesWithCounts(activity);
 
         // Confirm, then back out of the screen within the second it waits.
         activity.findViewById(R.id.tv_affirm).performClick();
@@ -93,5 +83,16 @@ public class ZHGSetParamsActivityTest {
         AppHost.advanceUntil(() -> false, 2000);
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The three tolerance rows, once the ±10 cm row shows the stand-in's count of 4 cases. */
+    private static RecyclerView rangesWithCounts(ZHGSetParamsActivity activity) throws Exception {
+        RecyclerView ranges = activity.findViewById(R.id.rv_range);
+        assertTrue(AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ranges.getChildCount() == 3
+                    && ((TextView) ranges.getChildAt(1).findViewById(R.id.tv_scheme_num)).getText().toString().contains("4");
+        }, 5000));
+        return ranges;
     }
 }

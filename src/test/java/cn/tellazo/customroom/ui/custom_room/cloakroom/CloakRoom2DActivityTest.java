@@ -15,6 +15,7 @@ import cn.tellazo.dklibrary.dkui.X5WebView;
 import com.symemex.design.host.AppHost;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,13 @@ public class CloakRoom2DActivityTest {
 
     private BackendServer server;
 
+    @Before
+    public void signIn() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.agree();
+        AppHost.signIn(server, "13612340076");
+    }
+
     @After
     public void tearDown() {
         server.stop();
@@ -37,9 +45,6 @@ public class CloakRoom2DActivityTest {
 
     @Test
     public void schemeFromTheCasePickerOpensTheCloakroomPageForTheUser() throws Exception {
-        server = AppHost.startBackend();
-        AppHost.agree();
-        AppHost.signIn(server, "13612340076");
         // As SelectCaseActivity opens a YMJ scheme: the scheme and its id, no page type or token.
         CloakRoom2DActivity activity = AppHost.start(CloakRoom2DActivity.class, new Intent().putExtra("scheme_id", "621"));
 
@@ -52,9 +57,6 @@ public class CloakRoom2DActivityTest {
     /** Back on a later page of the cloakroom site goes back one page; the screen stays open. */
     @Test
     public void backOnALaterPageGoesBackAPageAndKeepsTheScreen() throws Exception {
-        server = AppHost.startBackend();
-        AppHost.agree();
-        AppHost.signIn(server, "13612340076");
         CloakRoom2DActivity activity = AppHost.start(CloakRoom2DActivity.class, new Intent().putExtra("scheme_id", "621"));
         WebView web = (WebView) ((X5WebView) activity.findViewById(R.id.wb)).getView();
         // The page's history: the cloakroom page, then a second page of the site the user moved on to.
