@@ -29,10 +29,10 @@ public abstract class BaseWebviewActivity extends BaseActivity {
     /**
      * The Wb.
      */
-    @BindView(cn.tellazo.dklibrary.R.layout.notification_template_icon_group)
+    @BindView(cn.tellazo.dklibrary.R.id.wb)
     public X5WebView wb;
 
-    @BindView(R.layout.custom_activity_new_in_wallof_custom_room)
+    @BindView(R.id.iv_back1)
     public ImageView iv_back1;
     private boolean hide;
 

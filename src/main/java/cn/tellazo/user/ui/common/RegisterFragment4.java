@@ -17,11 +17,11 @@ import com.symemex.design.R;
  * completion toast.
  */
 public class RegisterFragment4 extends RegisterFragment {
-  @BindView(R.layout.custom_activity_in_wallof_custom_room)
+  @BindView(R.id.et_input_pwd)
   EditText mEtInputPwd;
   @BindView(R2.id.tv_next_step)
   Button mBtNextStep;
-  @BindView(R.layout.custom_menu_fragment)
+  @BindView(R.id.iv_isshow_pwd)
   ImageView mIvIsshowPwd;
 
 

@@ -38,9 +38,9 @@ public class ForgetPasswdActivity extends BaseActivity implements Contact.View, 
 
   SparseArray<RegisterFragment> mSparseFragment = new SparseArray<>();
   FragmentManager fm = getSupportFragmentManager();
-  @BindView(R.layout.activity_service)
+  @BindView(R.id.contatianer)
   FrameLayout contatianer;
-  @BindView(cn.tellazo.user.R.layout.ucrop_layout_scale_wheel)
+  @BindView(cn.tellazo.user.R.id.mStep)
   StepView mStep;
 
   boolean agreement = false;

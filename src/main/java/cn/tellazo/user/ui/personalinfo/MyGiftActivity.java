@@ -30,19 +30,19 @@ import java.util.List;
 @Route(path = "/user/MyGiftActivity")
 public class MyGiftActivity extends BaseActivity implements BaseView, View.OnClickListener {
 
-    @BindView(cn.tellazo.user.R.layout.include_protocol)
+    @BindView(cn.tellazo.user.R.id.look_active_tv)
     TextView mTargetActiveLL;
 
-    @BindView(cn.tellazo.user.R.layout.notification_media_action)
+    @BindView(cn.tellazo.user.R.id.right_title)
     TextView rightTitle;
 
-    @BindView(R.layout.item_door_color_text)
+    @BindView(R.id.ll_normal)
     LinearLayout mNormalLL;
 
-    @BindView(R.layout.custom_menu_move_door_color_fragment)
+    @BindView(R.id.iv_onback)
     ImageView mBackIV;
 
-    @BindView(cn.tellazo.customroom.R.layout.custom_bottom_handle_select)
+    @BindView(cn.tellazo.customroom.R.id.lv_gift)
     ListView mListView;
 
     MyGiftDataAdapter myGiftDataAdapter;

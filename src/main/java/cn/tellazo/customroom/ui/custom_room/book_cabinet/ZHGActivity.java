@@ -65,10 +65,10 @@ import java.util.List;
  */
 @Route(path = "/custom/ZHGActivity")
 public class ZHGActivity extends ZHCustomRoomActivity<Presenter> implements BottomEditContract.OnBaseEditActionListener, CommonContract.View {
-    @BindView(com.symemex.design.R.layout.popup_category)
+    @BindView(com.symemex.design.R.id.ll_container_parent)
     RelativeLayout mLlContainerParent;
 
-    @BindView(R.layout.pop_layout_case_show)
+    @BindView(R.id.ll_container)
     CustomLayoutF mLlContainer;
 
     @BindView(R.id.gbContainer)
@@ -76,13 +76,13 @@ public class ZHGActivity extends ZHCustomRoomActivity<Presenter> implements Bott
 
     protected ArrayList<? super ImageView> mOutViews;
 
-    @BindView(R.layout.design_navigation_item)
+    @BindView(R.id.iv_floor)
     ImageView mIvFloor;
 
-    @BindView(com.symemex.design.R.layout.item_withdrawal_history_list_error)
+    @BindView(com.symemex.design.R.id.iv_wall_top)
     ImageView mIvWallTop;
 
-    @BindView(com.symemex.design.R.layout.custom_layout_move_cabinet_diretion_left)
+    @BindView(com.symemex.design.R.id.iv_backwall)
     ImageView mIvBackWall;
 
     @BindView(R.id.rl_content)

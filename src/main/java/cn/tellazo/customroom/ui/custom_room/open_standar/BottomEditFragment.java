@@ -49,17 +49,17 @@ import java.util.Map;
 public class BottomEditFragment extends BaseBottomEditFragment {
 
     private int initHeight;
-    @BindView(R.layout.custom_activity_ttm_webview)
+    @BindView(R.id.edit_top_top_margin)
     View editTopMargin;
-    @BindView(R.layout.custom_activity_out_wall_move_door_custom_room)
+    @BindView(R.id.edit_fragment_content)
     View editContent;
-    @BindView(cn.tellazo.customroom.R.layout.notification_template_lines_media)
+    @BindView(cn.tellazo.customroom.R.id.ll_bt_hidedoor_cancelboard2)
     LinearLayout llHidedoorCancelboard;
-    @BindView(R.layout.custom_open_stander_fragment_bottom_edit)
+    @BindView(R.id.iv_close_edit_module)
     ImageView mIvCloseEditModule;
     @BindView(cn.tellazo.customroom.R.id.iv_close_movecabinet)
     ImageView mIvCloseMovecabinet;
-    @BindView(cn.tellazo.customroom.R.layout.select_dialog_multichoice_material)
+    @BindView(cn.tellazo.customroom.R.id.ll_edit_module)
     ViewGroup mLlEditModule;
     @BindView(cn.tellazo.customroom.R.id.iv_delete)
     ImageView mIvDelete;
@@ -68,7 +68,7 @@ public class BottomEditFragment extends BaseBottomEditFragment {
     boolean hasDoor =false;
     @BindView(R.id.iv_up)
     ImageView mIvUp;
-    @BindView(cn.tellazo.customroom.R.layout.design_layout_tab_text)
+    @BindView(cn.tellazo.customroom.R.id.iv_down)
     ImageView mIvDown;
     @BindView(cn.tellazo.customroom.R.id.iv_close_line)
     ImageView mIvCloseLine;

@@ -98,21 +98,21 @@ public class PorchActivity extends ZHCustomRoomActivity<Presenter> implements Bo
     protected ArrayList<? super ImageView> mOutViews;
 
 
-    @BindView(cn.tellazo.customroom.R.layout.design_navigation_item)
+    @BindView(cn.tellazo.customroom.R.id.iv_floor)
     ImageView mIvFloor;
-    @BindView(com.symemex.design.R.layout.custom_layout_move_cabinet_diretion_left)
+    @BindView(com.symemex.design.R.id.iv_backwall)
     ImageView mIvBackWall;
     @BindView(cn.tellazo.customroom.R.id.rl_content)
     ZHDragViewListen mRlContent;
-    @BindView(cn.tellazo.customroom.R.layout.pop_layout_case_show)
+    @BindView(cn.tellazo.customroom.R.id.ll_container)
     CustomLayoutF mLlContainer;
-    @BindView(com.symemex.design.R.layout.dialog_promote_share)
+    @BindView(com.symemex.design.R.id.iv_left_footer_line)
     View leftFooterLine;
-    @BindView(com.symemex.design.R.layout.popup_category)
+    @BindView(com.symemex.design.R.id.ll_container_parent)
     RelativeLayout mLlContainerParent;
     @BindView(cn.tellazo.customroom.R.id.gbContainer)
     AutoFrameLayout mGbContainer;
-    @BindView(com.symemex.design.R.layout.item_withdrawal_history_list_error)
+    @BindView(com.symemex.design.R.id.iv_wall_top)
     ImageView mIvWallTop;
 
     @Override

@@ -37,7 +37,7 @@ public class RecommendCaseAdapter extends BaseRecyclerAdapter<RecommendCase.List
      * any item can be tapped.
      */
     public class ViewHolder extends BaseRecyclerAdapter.ViewHolder {
-        @BindView(R.layout.dialog_edit_category)
+        @BindView(R.id.iv_ima)
         BorderImageView mIvIma;
 
         public ViewHolder(LayoutInflater inflater, ViewGroup parent) {

@@ -22,10 +22,10 @@ import java.util.List;
  */
 public abstract class BaseRecyclerViewActivity<M> extends BaseActivity implements BaseRecyclerViewContract.View<M>, OnLoadMoreListener, OnRefreshListener {
 
-    @BindView(R.layout.fragment_mine)
+    @BindView(R.id.swipeToLoadLayout)
     protected SwipeToLoadLayout swipeToLoadLayout;
 
-    @BindView(R.layout.fragment_inspiring)
+    @BindView(R.id.swipe_target)
     protected RecyclerView recyclerView;
 
     protected BaseRecyclerAdapter<M, ? extends BaseRecyclerAdapter.ViewHolder> mAdapter;

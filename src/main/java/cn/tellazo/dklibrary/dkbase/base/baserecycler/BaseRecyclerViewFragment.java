@@ -31,10 +31,10 @@ import java.util.List;
  */
 public abstract class BaseRecyclerViewFragment<M> extends LazyLoadFragment implements BaseRecyclerViewContract.View<M>, OnLoadMoreListener, OnRefreshListener {
 
-    @BindView(R.layout.fragment_mine)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
 
-    @BindView(R.layout.fragment_inspiring)
+    @BindView(R.id.swipe_target)
     public RecyclerView recyclerView;
 
     protected LoadStateManager mLoadingAndRetryManager;

@@ -26,9 +26,9 @@ import com.symemex.design.R;
 @Route(path = "/user/PersonalAvatarActivity")
 public class PersonalAvatarActivity extends BaseActivity implements UploadPicContract.View {
 
-    @BindView(R.layout.custom_fragment_standard)
+    @BindView(R.id.iv_avatar)
     ImageView mIvAvatar;
-    @BindView(R.layout.custom_menu_move_door_color_fragment)
+    @BindView(R.id.iv_onback)
     ImageView mIvOnback;
 
     private PhotoPicker2 mPhotoPicker;

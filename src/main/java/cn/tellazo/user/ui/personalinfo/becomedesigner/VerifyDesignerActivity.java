@@ -40,21 +40,21 @@ import java.util.List;
 @Route(path = "/user/VerifyDesignerActivity")
 public class VerifyDesignerActivity extends BaseActivity implements VerifyContract.View {
 
-    @BindView(R.layout.custom_activity_last_case)
+    @BindView(R.id.et_name)
     EditText mEtName;
-    @BindView(R.layout.custom_activity_cabinet_caculate)
+    @BindView(R.id.et_idnumber)
     EditText mEtIdnumber;
-    @BindView(R.layout.custom_layout_ai_image_view)
+    @BindView(R.id.iv_id_frontal)
     ImageView mIvIdFrontal;
-    @BindView(R.layout.custom_layout_move_cabinet_diretion_all)
+    @BindView(R.id.iv_id_opposite)
     ImageView mIvIdOpposite;
-    @BindView(cn.tellazo.user.R.layout.common_title_with_icon)
+    @BindView(cn.tellazo.user.R.id.et_comment)
     EditText mEtComment;
     @BindView(2131493432)
     TextView mTvTextCount;
-    @BindView(cn.tellazo.user.R.layout.notification_template_media)
+    @BindView(cn.tellazo.user.R.id.rv_pic)
     RecyclerView mRvUpPhotoes;
-    @BindView(R.layout.activity_hung_cup_board)
+    @BindView(R.id.bt_commit)
     Button mBtCommit;
     /**
      * photoPicker serves the two ID slots, and mPhotoPicker serves the certificate grid.

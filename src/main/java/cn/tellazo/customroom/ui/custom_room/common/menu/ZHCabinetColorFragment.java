@@ -100,9 +100,9 @@ public class ZHCabinetColorFragment extends BaseMenuFragment<PopBean> implements
         return fragment;
     }
 
-    @BindView(cn.tellazo.customroom.R.layout.layout_gif_header)
+    @BindView(cn.tellazo.customroom.R.id.l2_tv_retry)
     TextView mL2TvRetry;
-    @BindView(cn.tellazo.customroom.R.layout.layout_classic_footer)
+    @BindView(cn.tellazo.customroom.R.id.l2_progressBar)
     ProgressBar mL2ProgressBar;
     @BindView(R.id.rb_yes)
     ImageView mRbYes;
@@ -110,24 +110,24 @@ public class ZHCabinetColorFragment extends BaseMenuFragment<PopBean> implements
     ImageView mRbNo;
     @BindView(R.id.r2_contet)
     RelativeLayout mR2Contet;
-    @BindView(cn.tellazo.customroom.R.layout.layout_classic_header)
+    @BindView(cn.tellazo.customroom.R.id.l2_rv)
     RecyclerView mRv2;
-    @BindView(cn.tellazo.customroom.R.layout.loading_layout)
+    @BindView(cn.tellazo.customroom.R.id.line)
     View line;
 
     @BindView(R.id.tv_category)
     TextView tvCategory;
-    @BindView(R.layout.fragment_base_top_navigation_new)
+    @BindView(R.id.iv_open)
     ImageView mIvOpen;
-    @BindView(R.layout.activity_scheme_detail)
+    @BindView(R.id.color_category)
     ViewGroup colorCategory;
-    @BindView(R.layout.activity_setting)
+    @BindView(R.id.content)
     ViewGroup contentV;
 
 
     @BindView(R.id.ll_b_door_cabinet_color)
     LinearLayout mLlBDoorCabinetColor;
-    @BindView(R.layout.custom_movedoor_editbutton)
+    @BindView(R.id.iv_close2)
     ImageView mIvCloseRight;
 
     @IntDef(value = {CABINET_COLOR, CABINET_DOOR_COLOR})

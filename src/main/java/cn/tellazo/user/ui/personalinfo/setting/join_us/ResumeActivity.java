@@ -22,11 +22,11 @@ import com.symemex.design.R;
 @Route(path = "/user/ResumeActivity")
 public class ResumeActivity extends BaseActivity {
 
-    @BindView(R.layout.custom_activity_last_case)
+    @BindView(R.id.et_name)
     EditText mEtName;
-    @BindView(R.layout.custom_activity_out_wall_move_door_custom_room)
+    @BindView(R.id.et_phone_number)
     EditText mEtPhoneNumber;
-    @BindView(R.layout.custom_activity_bigbang)
+    @BindView(R.id.et_email)
     EditText mEtEmail;
     @BindView(2131493425)
     TextView mTvSchoolRecord;
@@ -34,7 +34,7 @@ public class ResumeActivity extends BaseActivity {
     TextView mTvWorkYear;
     @BindView(2131493383)
     TextView mTvCity;
-    @BindView(R.layout.footer_add_color_category)
+    @BindView(R.id.ll_upload_photo)
     LinearLayout mLlUploadPhoto;
 
     /**

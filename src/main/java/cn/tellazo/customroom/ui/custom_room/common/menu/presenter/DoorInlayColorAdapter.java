@@ -53,7 +53,7 @@ public class DoorInlayColorAdapter extends BaseRecyclerAdapter<PopBean, DoorInla
     }
 
     public class ViewHolder extends BaseRecyclerAdapter.ViewHolder {
-        @BindView(R.layout.dialog_progress)
+        @BindView(R.id.iv_item_img)
         ImageView mIvIma;
         @BindView(2131493541)
         TextView mTvTitle;

@@ -57,7 +57,7 @@ public class ZHDoorItemAdapter extends BaseRecyclerAdapter<PopBean, ZHDoorItemAd
 
     public class ViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
-        @BindView(R.layout.dialog_edit_category)
+        @BindView(R.id.iv_ima)
         ImageView mIvIma;
 
         public ViewHolder(LayoutInflater inflater, ViewGroup container, float radio) {
