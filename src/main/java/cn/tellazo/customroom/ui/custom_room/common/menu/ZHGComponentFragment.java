@@ -42,15 +42,15 @@ public class ZHGComponentFragment extends BaseMenuFragment<PopBean> {
     @Override
     protected void loadingData() {
         List<PopBean> items = new ArrayList<>();
-        // Each item's DkHeight equals its S_height_mm; for example, the double drawer is 314 in
-        // both.
+        // Each item's DkHeight equals its height and S_height_mm; for example, the double drawer is
+        // 314 in all three.
         items.add(new PopBean("综合柜双抽屉", "双抽屉", CustomConstantRes.Res.SCT).setDkHeight(314).setDkGroup("singleComponent")
                 .setDkExtras(new SchemeProductsBean().setHeight(CustomRoomViewUtils2.getHgbDeep(customTypel)).setProduct_type("SCT").
                         setProduct_picI(CustomConstantRes.Res.SCT).setWidth(-1).setHeight(314).setProduct_name("综合柜双抽屉").
                         setS_width_mm(-1).setS_height_mm(314)));
         items.add(new PopBean("综合柜高抽屉", "高抽屉", CustomConstantRes.Res.GCT).setDkHeight(317).setDkGroup("singleComponent")
                 .setDkExtras(new SchemeProductsBean().setHeight(CustomRoomViewUtils2.getHgbDeep(customTypel)).setProduct_type("GCT").
-                        setProduct_picI(CustomConstantRes.Res.GCT).setWidth(-1).setHeight(314).setProduct_name("综合柜高抽屉").
+                        setProduct_picI(CustomConstantRes.Res.GCT).setWidth(-1).setHeight(317).setProduct_name("综合柜高抽屉").
                         setS_width_mm(-1).setS_height_mm(317)));
         items.add(new PopBean("综合柜酒架", "综合柜酒架", CustomConstantRes.Res.JJ_560_NORMAL).setDkHeight(290).setDkGroup("singleComponent")
                 .setDkExtras(new SchemeProductsBean().setHeight(CustomRoomViewUtils2.getHgbDeep(customTypel)).setProduct_type("JJ")
