@@ -243,8 +243,8 @@ public class BottomEditFragment extends BaseBottomEditFragment {
     @OnClick({cn.tellazo.customroom.R.id.iv_delete, cn.tellazo.customroom.R.id.iv_up, cn.tellazo.customroom.R.id.iv_down, cn.tellazo.customroom.R.id.iv_close_edit_module})
     public  void onViewComponentClicked(View view) {
 
-        // With a component callback set, only delete and close act, by delegating to it; up and
-        // down are ignored. Without a callback, clickView must be non-null and implement
+        // With a component callback set, delete, up, down and close act by delegating to it.
+        // Without a callback, clickView must be non-null and implement
         // IBehavior. For up and down, its parent must be a CustomLayoutParent.
         int id = view.getId();
         boolean isComponentCallBack = assertCallIsNotNull(mOnOperatorCallBack);
@@ -255,6 +255,10 @@ public class BottomEditFragment extends BaseBottomEditFragment {
                 // Passing null clears the callback, so the next click works on clickView again.
                 openEditComponentModule(false,null);
                 showEditModule(false);
+            } else if (id == cn.tellazo.customroom.R.id.iv_up) {
+                mOnOperatorCallBack.toUp();
+            } else if (id == cn.tellazo.customroom.R.id.iv_down) {
+                mOnOperatorCallBack.toDown();
             } else if (id == cn.tellazo.customroom.R.id.iv_close_edit_module) {
                 mOnOperatorCallBack.close();
                 openEditComponentModule(false,null);

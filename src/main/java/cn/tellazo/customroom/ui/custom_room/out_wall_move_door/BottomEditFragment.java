@@ -279,12 +279,16 @@ public class BottomEditFragment extends BaseBottomEditFragment {
     @OnClick({R2.id.iv_delete, R2.id.iv_up, R2.id.iv_down, R2.id.iv_close_edit_module})
     public void onViewComponentClicked(View view) {
         int id = view.getId();
-        // With a callback, only delete and close are handled; up and down do nothing.
+        // With a callback, up and down move the component through it.
         if (assertCallIsNotNull(mOnOperatorCallBack)) {
             if (id == R.id.iv_delete) {
                 mOnOperatorCallBack.delete();
                 openEditComponentModule(false, null);
                 showEditModule(false);
+            } else if (id == R.id.iv_up) {
+                mOnOperatorCallBack.toUp();
+            } else if (id == R.id.iv_down) {
+                mOnOperatorCallBack.toDown();
             } else if (id == R.id.iv_close_edit_module) {
                 mOnOperatorCallBack.close();
                 openEditComponentModule(false, null);
