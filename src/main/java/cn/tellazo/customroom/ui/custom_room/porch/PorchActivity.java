@@ -255,6 +255,8 @@ public class PorchActivity extends ZHCustomRoomActivity<Presenter> implements Bo
             // Outside goods are anchored at the cabinet's bottom-left corner, in window
             // coordinates.
             mOutsideGoodsOrigin = new Point(locations[0], locations[1] + mLlContainer.getHeight());
+            mOutViews = new ArrayList<>();
+            CustomRoomViewUtils2.loadOutsideGoodsViews(mRlContent, (ArrayList<? super View>) mOutViews, mOutsideGoodsModel, mOutsideGoodsOrigin);
         };
 
 
@@ -327,8 +329,6 @@ public class PorchActivity extends ZHCustomRoomActivity<Presenter> implements Bo
                 } else {
                     mRlContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
-                mOutViews = new ArrayList<>();
-                CustomRoomViewUtils2.loadOutsideGoodsViews(mRlContent, (ArrayList<? super View>) mOutViews, mOutsideGoodsModel, mOutsideGoodsOrigin);
                 // The delay lets the layout pass caused by the new sizes finish, so the runnable
                 // reads measured positions instead of the old ones.
                 handler.postDelayed(runnable, 300);
