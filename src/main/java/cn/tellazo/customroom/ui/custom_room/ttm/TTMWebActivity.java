@@ -223,21 +223,24 @@ public class TTMWebActivity extends BaseWebviewActivity implements CancelAdapt {
          */
         @JavascriptInterface
         public void confirmSaveToComplete() {
-            if (!isVip) {
-                checkVip();
-                return;
-            }
-            if (!checkCoupons()) return;
-            if (completeDialog == null) {
-                completeDialog = new CustomRoomCompleteDialog(mContext, (dialog, which) -> wb.post(() -> {
-                    // 转义后放进 JS 字符串字面量
-                    String escaped = which == null ? null : which.replace("\\", "\\\\").replace("'", "\\'")
-                            .replace("\n", "\\n").replace("\r", "\\r");
-                    wb.loadUrl("javascript:ThreeDMethods.saveScheme('" + escaped + "')");
-                }));
-            }
-            completeDialog.setInfo();
-            completeDialog.show();
+            // The bridge calls in on its own thread; the check and the dialogs run on the UI thread.
+            runOnUiThread(() -> {
+                if (!isVip) {
+                    checkVip();
+                    return;
+                }
+                if (!checkCoupons()) return;
+                if (completeDialog == null) {
+                    completeDialog = new CustomRoomCompleteDialog(mContext, (dialog, which) -> wb.post(() -> {
+                        // 转义后放进 JS 字符串字面量
+                        String escaped = which == null ? null : which.replace("\\", "\\\\").replace("'", "\\'")
+                                .replace("\n", "\\n").replace("\r", "\\r");
+                        wb.loadUrl("javascript:ThreeDMethods.saveScheme('" + escaped + "')");
+                    }));
+                }
+                completeDialog.setInfo();
+                completeDialog.show();
+            });
         }
     }
 }
