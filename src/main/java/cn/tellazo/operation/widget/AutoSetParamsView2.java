@@ -122,6 +122,7 @@ public class AutoSetParamsView2 extends AutoCardView {
         title = ta.getString(cn.tellazo.operation.R.styleable.AutoSetParamsView_title);
         // title is a required attribute. Inflating this view without it throws.
         if (title == null) throw new NullPointerException("you must set attr:title.");
+        rankTxt = ta.getString(cn.tellazo.operation.R.styleable.AutoSetParamsView_rank_txt);
         if (rankTxt != null)
             rankColor = ta.getColor(cn.tellazo.operation.R.styleable.AutoSetParamsView_rank_color, -11908534);
 
