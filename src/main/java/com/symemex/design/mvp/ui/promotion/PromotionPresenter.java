@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -166,9 +167,9 @@ public class PromotionPresenter implements PromotionContract.Presenter {
                         fos.flush();
                         fos.close();
                     } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                        throw Exceptions.propagate(e);
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw Exceptions.propagate(e);
                     }
                     return file.getAbsolutePath();
                 });
