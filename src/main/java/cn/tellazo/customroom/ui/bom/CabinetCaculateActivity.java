@@ -273,6 +273,13 @@ public class CabinetCaculateActivity extends BaseActivity implements Contract.Vi
     @Override
     public void caculateSuccess(CaculateMoneyResult caculateMoney) {
         this.caculateMoney = caculateMoney;
+        // As in the merged quote, a product list the server leaves out is read as empty.
+        if (caculateMoney.getScore_products() == null) caculateMoney.setScore_products(new ArrayList<>());
+        if (caculateMoney.getDoor_products() == null) caculateMoney.setDoor_products(new ArrayList<>());
+        if (caculateMoney.getPlate_products() == null) caculateMoney.setPlate_products(new ArrayList<>());
+        if (caculateMoney.getShoukou_products() == null) caculateMoney.setShoukou_products(new ArrayList<>());
+        if (caculateMoney.getWujin_products() == null) caculateMoney.setWujin_products(new ArrayList<>());
+        if (caculateMoney.getZj_products() == null) caculateMoney.setZj_products(new ArrayList<>());
 
         Logger.info("info", new Gson().toJson(caculateMoney));
         nameBeans = getNameBeanWrap(schemeType, caculateMoney);
