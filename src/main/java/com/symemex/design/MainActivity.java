@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -397,7 +398,10 @@ public class MainActivity extends BaseActivity implements BaseView {
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(path));
+                // The installer takes the package through the app's file provider, with its type.
+                intent.setDataAndType(FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".dkfileprovider",
+                        new File(Uri.parse(path).getPath())), "application/vnd.android.package-archive");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             }
 

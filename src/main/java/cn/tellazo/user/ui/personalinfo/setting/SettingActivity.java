@@ -2,6 +2,7 @@ package cn.tellazo.user.ui.personalinfo.setting;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +224,10 @@ public class SettingActivity extends BaseActivity implements BaseView {
                 public void onDownloadComplete(String path) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(path));
+                    // The installer takes the package through the app's file provider, with its type.
+                    intent.setDataAndType(FileProvider.getUriForFile(SettingActivity.this, getPackageName() + ".dkfileprovider",
+                            new File(Uri.parse(path).getPath())), "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 }
 
