@@ -60,8 +60,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentsListBean, Commen
     public void onBindViewHolder(ViewHolder holder, CommentsListBean a, int position) {
 
         holder.bindData(a);
-        // The tap area is enlarged from the reply icon's bounds at the time this row is bound.
-        blowUpArea(holder.mIvReply);
+        // The tap area is enlarged from the reply icon's bounds once the row is laid out.
+        holder.mIvReply.post(() -> blowUpArea(holder.mIvReply));
 
     }
 
