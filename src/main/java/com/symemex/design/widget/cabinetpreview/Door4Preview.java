@@ -218,7 +218,8 @@ public class Door4Preview extends BaseBehaviorImageView {
             PicUtil.getBitmap2(doorColorBean.getImg_src_row_light(), new PicUtil.LoadListener() {
                 @Override
                 public void loadfinish(Bitmap bm) {
-                    if (null != bm) {
+                    // After a detach the canvas is gone; the next attach loads the picture again.
+                    if (null != bm && null != canvas) {
                         bitmap = bm;
                         OnOpenStandardDoorChange.getInstance().initPaintColor4Preview(doorColorBean);
                         OnOpenStandardDoorChange.getInstance().drawCatbinetColor(canvas, bitmap, doorType, doorDirection);
