@@ -74,6 +74,20 @@ public class TTMWebActivityTest {
         assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
     }
 
+    @Test
+    public void saveDialogOpensWhenThePageCallsFromTheBridgeThread() throws Exception {
+        AppHost.becomeVip(server, MOBILE, 1);
+
+        TTMWebActivity activity = open();
+        // The WebView calls the page's interface on its own thread, not on the main one.
+        Thread bridge = new Thread(page(activity)::confirmSaveToComplete);
+        bridge.start();
+        bridge.join(5000);
+
+        assertTrue(AppHost.waitFor(() -> AppHost.latestDialog() instanceof CustomRoomCompleteDialog
+                && AppHost.latestDialog().isShowing(), 5000));
+    }
+
     private static TTMWebActivity open() {
         // The route's extras: the page title and address.
         return AppHost.start(TTMWebActivity.class, new Intent().putExtra("title", "榻榻米").putExtra("url", PAGE));
