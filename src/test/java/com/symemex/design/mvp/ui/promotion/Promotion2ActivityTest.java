@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.tellazo.dklibrary.dkui.X5WebView;
+import cn.tellazo.dklibrary.dkui.loadState.LoadStateLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.symemex.design.R;
@@ -69,6 +71,25 @@ public class Promotion2ActivityTest {
             }
             return true;
         }, 10000));
+    }
+
+    @Test
+    public void bannerFolderThatCannotBeWrittenShowsNoBanners() throws Exception {
+        // The screen opened in setUp has written its pictures.
+        View content = activity.findViewById(R.id.content);
+        assertTrue(AppHost.waitFor(() -> content.getVisibility() == View.VISIBLE, 10000));
+        // A plain file stands where the banner folder goes, so no picture can be written there.
+        File dir = new File(activity.getCacheDir(), "images");
+        for (File file : dir.listFiles()) {
+            assertTrue(file.delete());
+        }
+        assertTrue(dir.delete() && dir.createNewFile());
+
+        Promotion2Activity again = AppHost.start(Promotion2Activity.class);
+        LoadStateLayout state = (LoadStateLayout) again.findViewById(R.id.content).getParent();
+        assertTrue(AppHost.waitFor(() -> state.getLoadingView().getVisibility() != View.VISIBLE, 10000));
+        // The retry view, not banners of files that were never written.
+        assertEquals(View.VISIBLE, state.getRetryView().getVisibility());
     }
 
     @Test
