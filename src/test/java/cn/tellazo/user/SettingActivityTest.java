@@ -1,6 +1,10 @@
 package cn.tellazo.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import cn.tellazo.dklibrary.cache.SDCacheDir;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
@@ -15,12 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 
 /**
  * Logging out from the settings screen ends the session on the server and forgets the user; its
- * version check and 3D-resource update ask the server.
+ * version check and 3D-resource update ask the server, and a newer app goes to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -53,6 +58,24 @@ public class SettingActivityTest {
         activity.findViewById(R.id.ll_version_check).performClick();
 
         assertTrue(AppHost.waitFor(() -> "当前应用已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void newerAppIsHandedToTheInstallerWithItsType() throws Exception {
+        server = UserHost.start();
+        // SDCacheDir keeps the files folder of an earlier test in this JVM; Robolectric gives each test its own.
+        ReflectionHelpers.setStaticField(SDCacheDir.class, "instance", null);
+        SettingActivity activity = AppHost.start(SettingActivity.class);
+        // The installed app is one version older than the one the server names.
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 47;
+        activity.findViewById(R.id.ll_version_check).performClick();
+
+        assertTrue(AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
