@@ -63,7 +63,8 @@ public class SettingActivityTest {
     @Test
     public void newerAppIsHandedToTheInstallerWithItsType() throws Exception {
         server = UserHost.start();
-        // SDCacheDir keeps the files folder of an earlier test in this JVM; Robolectric gives each test its own.
+        // SDCacheDir keeps the files folder of an earlier test in this JVM; Robolectric gives each
+        // test its own.
         ReflectionHelpers.setStaticField(SDCacheDir.class, "instance", null);
         SettingActivity activity = AppHost.start(SettingActivity.class);
         // The installed app is one version older than the one the server names.
