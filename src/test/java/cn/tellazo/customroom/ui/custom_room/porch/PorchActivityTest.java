@@ -27,6 +27,8 @@ import cn.tellazo.customroom.pojo.remote.custom_room.SchemesBean;
 import cn.tellazo.customroom.ui.custom_room.common.util.CustomRoomUtil;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.CustomConstantRes;
 import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.CustomRoomLayout;
+import cn.tellazo.customroom.ui.custom_room.tv_stand.widget.component.OutsideGoodsView;
+import cn.tellazo.customroom.widget.popup.modules.pop.GoodsBean;
 import cn.tellazo.operation.porch.XGGSetParamsActivity;
 
 import com.symemex.design.MainActivity;
@@ -41,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.BackendServer;
@@ -149,6 +153,38 @@ public class PorchActivityTest {
         assertEquals(255, Color.alpha(shot.getPixel(x, CustomRoomUtil.getPx2(1000))));
         assertEquals(0, Color.alpha(shot.getPixel(x, CustomRoomUtil.getPx2(1800))));
         assertEquals(255, Color.alpha(shot.getPixel(x, CustomRoomUtil.getPx2(2390))));
+    }
+
+    /**
+     * A porch scheme saved with a plant standing on the floor left of the cabinet opens with the
+     * plant shown there.
+     */
+    @Test
+    public void savedPlantStandsBesideTheCabinet() throws Exception {
+        SchemesBean cabinet = DesignerHost.stored("611").getSerial_array();
+        GoodsBean plant = new GoodsBean();
+        plant.setProduct_type("plant").setType("plant").setProduct_pic("stand-in/prod_X05.png");
+        // Placed from the cabinet's bottom-left corner, as the designer saves outside goods.
+        plant.setProduct_name("龟背竹").setS_width_mm(500).setS_height_mm(700).setM_left_mm(-600).setM_top_mm(-700);
+        cabinet.setScheme_outside_goods(new ArrayList<>(Collections.singletonList(plant)));
+        PorchActivity porch = (PorchActivity) DesignerHost.openSaved(cabinet);
+
+        ViewGroup room = porch.findViewById(R.id.rl_content);
+        View[] shown = {null};
+        assertTrue(AppHost.advanceUntil(() -> {
+            for (int i = 0; i < room.getChildCount(); i++) {
+                if (room.getChildAt(i) instanceof OutsideGoodsView) shown[0] = room.getChildAt(i);
+            }
+            return shown[0] != null;
+        }, 5000));
+        // It stands on the cabinet's floor line, 100 mm left of the cabinet.
+        View box = porch.findViewById(R.id.ll_container);
+        int[] at = new int[2];
+        int[] from = new int[2];
+        shown[0].getLocationInWindow(at);
+        box.getLocationInWindow(from);
+        assertEquals(from[1] + box.getHeight(), at[1] + shown[0].getHeight());
+        assertEquals(from[0] - CustomRoomUtil.getPx2(100), at[0] + shown[0].getWidth(), 2);
     }
 
     /**
