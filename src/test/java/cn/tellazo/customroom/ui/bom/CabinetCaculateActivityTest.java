@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import cn.tellazo.customroom.api.CustomService;
 import cn.tellazo.customroom.ui.bom.module_particulars.ModuleParticularsActivity;
 import cn.tellazo.customroom.ui.custom_room.BigBangActivity;
 import cn.tellazo.customroom.ui.custom_room.cloakroom.CloakRoomActivity;
+import cn.tellazo.dklibrary.commonbean.CaculateMoneyResult;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
 import cn.tellazo.dklibrary.dknet.okhttp.qiniu.BaseApi;
 import cn.tellazo.dklibrary.dkui.X5WebView;
@@ -98,6 +100,34 @@ public class CabinetCaculateActivityTest {
         Intent next = shadowOf(bom).getNextStartedActivity();
         assertEquals(BigBangActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(schemeId, next.getStringExtra("scheme_id"));
+    }
+
+    /**
+     * A single quote whose server leaves out product lists (here the doors and the scores) shows,
+     * the lists read as empty. The stand-in sends every list, so the quote is handed to the screen
+     * as its presenter hands on the parsed answer.
+     */
+    @Test
+    public void singleQuoteWithoutDoorAndScoreListsShowsItsBill() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("scheme_id", schemeId);
+        bundle.putInt("scheme_type", 2);
+        bundle.putString("bitmap", "");
+        CabinetCaculateActivity bom = AppHost.start(CabinetCaculateActivity.class, new Intent().putExtra("save_bundle", bundle));
+        TextView due = bom.findViewById(R.id.tv_all_money);
+        assertTrue(AppHost.waitFor(() -> due.getText().length() > 0, 5000));
+
+        bom.caculateSuccess(new Gson().fromJson("{\"scheme_price\":\"300.00\",\"scheme_dis_price\":\"270.00\",\"discount\":0.9,"
+                + "\"plate_price\":\"0.00\",\"wujin_price\":\"0.00\",\"door_price\":\"0.00\",\"zj_price\":\"300.00\","
+                + "\"zj_products\":[{\"product_name\":\"拉篮\",\"product_no\":\"L01\",\"product_count\":2,\"product_price\":\"150.00\","
+                + "\"product_total_price\":\"300.00\"}],\"plate_products\":[],\"shoukou_products\":[],\"wujin_products\":[]}",
+                CaculateMoneyResult.class));
+        assertEquals("¥270.00", due.getText().toString());
+        RecyclerView rows = bom.findViewById(R.id.rv_info);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 1
+                && "￥300.00".equals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_money)).getText().toString()), 2000));
+        // Parts, functions, hardware and the (empty) doors.
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     /** The cloakroom page opens the saved scheme's bill through its script bridge. */
