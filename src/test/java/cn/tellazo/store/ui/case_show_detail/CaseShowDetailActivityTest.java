@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -81,5 +83,26 @@ public class CaseShowDetailActivityTest {
         assertTrue(AppHost.waitFor(() -> comments.getAdapter().getItemCount() == 3, 5000));
 
         assertEquals("", content.getText().toString());
+    }
+
+    /**
+     * A touch just left of a comment's reply icon, in its enlarged tap area, asks for the reply
+     * screen as a tap on the icon does. That screen is not part of this app, so ARouter (in its
+     * debug mode) reports the path it could not find.
+     */
+    @Test
+    public void aTouchBesideTheReplyIconAsksForTheReply() throws Exception {
+        ARouter.openDebug();
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ARouter.getInstance().build("/store/CaseShowDetailActivity").withString("/store/work_id", "601").navigation(from);
+        Activity activity = AppHost.startNext(from);
+        RecyclerView comments = activity.findViewById(R.id.rv_comment);
+        assertTrue(AppHost.waitFor(() -> comments.getChildCount() == 2, 5000));
+
+        ((View) comments.getParent().getParent()).scrollTo(0, comments.getTop());
+        View reply = comments.getChildAt(0).findViewById(R.id.iv_reply);
+        AppHost.touch(reply, -20, reply.getHeight() / 2f, 0);
+        String shown = ShadowToast.getTextOfLatestToast();
+        assertTrue(shown, shown != null && shown.contains("/store/StoreCommentReplyActivity"));
     }
 }
