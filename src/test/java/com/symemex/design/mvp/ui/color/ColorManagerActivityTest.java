@@ -1,6 +1,7 @@
 package com.symemex.design.mvp.ui.color;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -107,5 +109,21 @@ public class ColorManagerActivityTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         settle();
         assertEquals(picked, valueOf(4).getText().toString());
+    }
+
+    /**
+     * The border colour's preview starts loading its open doors' picture 200 ms after it shows; the
+     * dialog closed before the picture arrives leaves the late picture undrawn, with no failure shown.
+     */
+    @Test
+    public void openDoorPictureArrivingAfterTheDialogClosedShowsNoFailure() throws Exception {
+        details.findViewById(R.id.operate_btn).performClick();
+        settle();
+        ((View) valueOf(4).getParent()).findViewById(R.id.btn_edit_color).performClick();
+        Dialog dialog = AppHost.latestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertFalse(AppHost.waitFor(() -> ShadowToast.showedToast("移门花色加载失败"), 2000));
     }
 }
