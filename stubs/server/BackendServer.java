@@ -247,6 +247,11 @@ public class BackendServer {
         }
     }
 
+    /** Serves zip as the 3D resources' archive from now on. */
+    public void setThreeDZip(byte[] zip) {
+        route("GET", "files/threeD.zip", q -> zip);
+    }
+
     /** Runs the server on 127.0.0.1 at the port given (default 8089) until stopped. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;

@@ -1,10 +1,12 @@
 package cn.tellazo.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import cn.tellazo.dklibrary.cache.SDCacheDir;
 import cn.tellazo.dklibrary.dkbase.DKApplication;
@@ -12,7 +14,10 @@ import cn.tellazo.user.ui.personalinfo.setting.SettingActivity;
 
 import com.symemex.design.host.AppHost;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,5 +93,25 @@ public class SettingActivityTest {
         // The server's zip is downloaded and unzipped into the folder the 3D pages are opened from.
         File index = new File(SDCacheDir.getInstance(activity).filesDir + "threeD", "index.html");
         assertTrue(AppHost.waitFor(index::exists, 5000));
+    }
+
+    @Test
+    public void threeDEntryNamingAFolderAboveIsNotWrittenThere() throws Exception {
+        server = UserHost.start();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("../above.html"));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.closeEntry();
+        }
+        server.setThreeDZip(bytes.toByteArray());
+        SettingActivity activity = AppHost.start(SettingActivity.class);
+        activity.findViewById(R.id.ll_check3d).performClick();
+
+        assertTrue(AppHost.waitFor(() -> AppHost.latestDialog() != null && !AppHost.latestDialog().isShowing(), 5000));
+        TextView content = AppHost.latestDialog().findViewById(cn.tellazo.dklibrary.R.id.tv_content);
+        assertEquals("解压失败", content.getText().toString());
+        assertFalse(new File(SDCacheDir.getInstance(activity).filesDir, "above.html").exists());
     }
 }

@@ -174,7 +174,8 @@ public class DownloadHelper {
     }
 
     /**
-     * Replaces the contents of dir with the entries of zip.
+     * Replaces the contents of dir with the entries of zip; an entry whose name leads out of dir
+     * fails the unzip.
      */
     private static void unzip(File zip, File dir, DownloadCallback callback) throws IOException {
         CacheManager.deleteFolderFile(dir.getAbsolutePath());
@@ -186,6 +187,9 @@ public class DownloadHelper {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(dir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                    throw new IOException("entry outside the folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
